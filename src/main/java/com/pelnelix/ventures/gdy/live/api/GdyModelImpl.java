@@ -1,0 +1,95 @@
+package com.pelnelix.ventures.gdy.live.api;
+
+import android.content.Context;
+
+import com.pelnelix.ventures.api.RxSubscriber;
+import com.pelnelix.ventures.api.callback.RxStringCallback;
+import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
+import com.pelnelix.ventures.api.interceptor.LogInterceptor;
+import com.pelnelix.ventures.config.TMServerConfig;
+import com.pelnelix.ventures.inf.SSLHelper;
+import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds two lazily created singletons: one sends requests with the encrypt header and
+ * EncryptInterceptor, the other sends them without either.
+ */
+public class GdyModelImpl implements GdyModel {
+    private static volatile GdyModelImpl instance;
+    private static volatile GdyModelImpl instanceNotEncrypt;
+    private final GdyApiManager newsApiManager;
+    private final GdyApiService newsApiService;
+
+    private final Context mContext;
+
+    private GdyModelImpl(Context context) {
+        this(context, true);
+    }
+
+    private GdyModelImpl(Context context, boolean isEncrypt) {
+        mContext = context;
+        // Network pieces get the application context, while mContext keeps whatever context was
+        // passed in.
+        GdyApiManager.Builder builder = new GdyApiManager.Builder(context.getApplicationContext())
+                .baseUrl(TMServerConfig.BASE_URL)
+                .connectTimeout(30)
+                .readTimeout(30)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addInterceptor(new LogInterceptor())
+                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(context.getApplicationContext()))
+                .addCache(false);
+
+        // Only the encrypted instance gets the header and the EncryptInterceptor.
+        if(isEncrypt) {
+            builder.addHeader(new TMEncryptBean().getEncryptHeader());
+            builder.addInterceptor(new EncryptInterceptor(context));
+        }
+
+        newsApiManager = builder.build();
+
+        newsApiService = newsApiManager.create(GdyApiService.class);
+    }
+
+    public static GdyModelImpl getInstance(Context context) {
+        if (instance == null) {
+            // Double-checked locking. The volatile fields let other threads see a fully built
+            // instance, and both getters lock the same class monitor.
+            synchronized (GdyModelImpl.class) {
+                if (instance == null) {
+                    // Only the first caller's context is used; later calls ignore theirs.
+                    instance = new GdyModelImpl(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static GdyModelImpl getInstanceNotEncrypt(Context context) {
+        if (instanceNotEncrypt == null) {
+            synchronized (GdyModelImpl.class) {
+                if (instanceNotEncrypt == null) {
+                    instanceNotEncrypt = new GdyModelImpl(context, false);
+                }
+            }
+        }
+        return instanceNotEncrypt;
+    }
+
+
+    @Override
+    public void getGdyInfo(String tmToken, RxStringCallback callback) {
+        // Each request is paired with its GdyUrlConfig path constant in the RxSubscriber.
+        newsApiManager.call(newsApiService.getGdyInfo( tmToken), new RxSubscriber<>(GdyUrlConfig.GET_GDY_INFO, callback));
+    }
+
+    @Override
+    public void getChannelInfo(String tmToken, String uin, RxStringCallback callback) {
+        newsApiManager.call(newsApiService.getChannelInfo(tmToken, uin), new RxSubscriber<>(GdyUrlConfig.GET_CHANNEL_INFO, callback));
+    }
+
+
+}
