@@ -1,0 +1,7 @@
+(function () {
+    if (window.__bridge) { return; }
+    window.__bridge = {
+        verify: "${_dgtVerifyRandomStr}",
+        send: function (message) { window.__core._sendMessage(JSON.stringify(message)); }
+    };
+})();

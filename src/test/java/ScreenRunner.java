@@ -1,0 +1,125 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.testing.FragmentScenario;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pelnelix.ventures.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/**
+ * Starts one screen of the app with the backend stand-in, as the README's start command says:
+ * -Dscreen=<Activity or Fragment class>, and -Dextra.<key>=<value> for each extra or argument
+ * (whole numbers become ints, true and false booleans). Prints the visible texts and the web
+ * view's URL; with native graphics (x86) it also saves target/screen-<name>.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRunner {
+    private Activity activity;
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void run() throws Exception {
+        TestBackend.start();
+        Class<?> screen = Class.forName(System.getProperty("screen"));
+        Bundle extras = extras();
+        if (Activity.class.isAssignableFrom(screen)) {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen).putExtras(extras);
+            activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+        } else {
+            FragmentScenario.launchInContainer((Class<Fragment>) screen, extras)
+                    .onFragment(fragment -> activity = fragment.requireActivity());
+        }
+        View root = activity.getWindow().getDecorView();
+        replayPageLoads(root);
+        long settle = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < settle) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        System.out.println("== " + screen.getName());
+        print(root);
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screen-" + screen.getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screenshot: " + png.getAbsolutePath());
+        }
+    }
+
+    private static Bundle extras() {
+        Bundle extras = new Bundle();
+        for (Map.Entry<Object, Object> property : System.getProperties().entrySet()) {
+            String key = property.getKey().toString();
+            if (!key.startsWith("extra.")) {
+                continue;
+            }
+            String name = key.substring("extra.".length());
+            String value = property.getValue().toString();
+            if (value.matches("-?\\d{1,9}")) {
+                extras.putInt(name, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                extras.putBoolean(name, Boolean.parseBoolean(value));
+            } else {
+                extras.putString(name, value);
+            }
+        }
+        return extras;
+    }
+
+    /**
+     * Robolectric's web view loads nothing: from here on each load reports that it started and
+     * finished, and the page already asked for is asked for again, so the page events reach the app.
+     */
+    private static void replayPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView webView = (WebView) view;
+            shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+            if (shadowOf(webView).getLastLoadedUrl() != null) {
+                webView.loadUrl(shadowOf(webView).getLastLoadedUrl());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                replayPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof WebView) {
+            System.out.println("web view URL: " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent X5 web SDK (com.tencent.smtt), which no registry here serves. It
+ * hands on to Android's own WebView. Only the members the app calls.
+ */
+package com.tencent.smtt.sdk;
+
+public interface ValueCallback<T> extends android.webkit.ValueCallback<T> {
+}
