@@ -33,6 +33,14 @@ public class BackendServer {
                 "今晚的比赛", "全场直播", GDY_PREFIX + "/share/2002.png"});
     }
 
+    /** Signed-in users by their app token: member_id, member_code, member_nickname. */
+    private static final Map<String, String[]> USERS = new HashMap<>();
+
+    static {
+        USERS.put("tk-42", new String[]{"42", "m42", "小周"});
+        USERS.put("tk-0", new String[]{"0", "m0", "游客"});
+    }
+
     interface Handler {
         JsonObject handle(Map<String, String> query, Headers headers);
     }
@@ -43,6 +51,7 @@ public class BackendServer {
         this.server = server;
         route("/member/GdCloud/getInfo", this::gdyInfo);
         route("/member/GdCloud/channelInfo", this::channelInfo);
+        route("/tenma01wd_weidian/Appuser/syncUser", this::syncUser);
     }
 
     /** Starts a server on a free loopback port. */
@@ -91,6 +100,20 @@ public class BackendServer {
         for (int i = 0; i < names.length; i++) {
             data.addProperty(names[i], channel[i]);
         }
+        return envelope(200, "success", data);
+    }
+
+    /** Syncs the user of the request's token (header "token") to the Weidian mall. */
+    private JsonObject syncUser(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        String[] user = token == null ? null : USERS.get(token);
+        if (user == null) {
+            return envelope(401, "用户不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("member_id", Integer.parseInt(user[0]));
+        data.addProperty("member_code", user[1]);
+        data.addProperty("member_nickname", user[2]);
         return envelope(200, "success", data);
     }
 
