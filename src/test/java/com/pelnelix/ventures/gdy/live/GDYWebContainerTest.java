@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.testing.FragmentScenario;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -156,6 +156,6 @@ public class GDYWebContainerTest {
             assertEquals(GDY + "/news/2", GsonUtil.gson.fromJson(started.getStringExtra("param"), JsonObject.class)
                     .get("urlStr").getAsString());
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        scenario.moveToState(Lifecycle.State.DESTROYED);
     }
 }
