@@ -52,6 +52,7 @@ public class BackendServer {
         route("/member/GdCloud/getInfo", this::gdyInfo);
         route("/member/GdCloud/channelInfo", this::channelInfo);
         route("/tenma01wd_weidian/Appuser/syncUser", this::syncUser);
+        route("/tenma01youzan/Appuser/login", this::youzanLogin);
     }
 
     /** Starts a server on a free loopback port. */
@@ -115,6 +116,25 @@ public class BackendServer {
         data.addProperty("member_code", user[1]);
         data.addProperty("member_nickname", user[2]);
         return envelope(200, "success", data);
+    }
+
+    /**
+     * The Youzan shop session of the user whose app token comes as "Authorization", under
+     * "result"; no result for no token or an unknown one.
+     */
+    private JsonObject youzanLogin(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("Authorization");
+        String[] user = token == null ? null : USERS.get(token);
+        if (user == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("cookie_key", "yz_session");
+        result.addProperty("cookie_value", UUID.nameUUIDFromBytes(("youzan-" + user[1]).getBytes(StandardCharsets.UTF_8)).toString());
+        result.addProperty("yz_open_id", "yz" + user[0]);
+        JsonObject body = envelope(200, "success", null);
+        body.add("result", result);
+        return body;
     }
 
     private static JsonObject envelope(int code, String msg, JsonObject data) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.testing.FragmentScenario;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pelnelix.ventures.TestBackend;
@@ -46,7 +47,7 @@ public class ScreenRunner {
             Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen).putExtras(extras);
             activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
         } else {
-            FragmentScenario.launchInContainer((Class<Fragment>) screen, extras)
+            FragmentScenario.launchInContainer((Class<Fragment>) screen, extras, com.pelnelix.ventures.R.style.AppTheme, Lifecycle.State.RESUMED)
                     .onFragment(fragment -> activity = fragment.requireActivity());
         }
         View root = activity.getWindow().getDecorView();

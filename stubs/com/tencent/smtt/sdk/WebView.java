@@ -66,6 +66,14 @@ public class WebView extends FrameLayout {
         });
     }
 
+    public void reload() {
+        webView.reload();
+    }
+
+    public void stopLoading() {
+        webView.stopLoading();
+    }
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }

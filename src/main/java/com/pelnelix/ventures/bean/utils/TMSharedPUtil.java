@@ -2,6 +2,8 @@ package com.pelnelix.ventures.bean.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.tools.GsonUtil;
@@ -16,6 +18,7 @@ public class TMSharedPUtil {
     private static final String KEY_TOKEN = "tm_token";
     private static final String KEY_THEME_COLOR = "tm_theme_color";
     private static final String KEY_TITLE_TEXT_COLOR = "tm_title_text_color";
+    private static final String KEY_TITLE_BAR_IMAGE = "tm_title_bar_image";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
@@ -50,5 +53,13 @@ public class TMSharedPUtil {
 
     public static String getTMTitleTextColor(Context context) {
         return sp(context).getString(KEY_TITLE_TEXT_COLOR, "#FFFFFF");
+    }
+
+    /**
+     * @return the title bar's background image, stored as a file path, or null while none is stored
+     */
+    public static Bitmap getTMTitleBarColor(Context context) {
+        String path = sp(context).getString(KEY_TITLE_BAR_IMAGE, null);
+        return path == null ? null : BitmapFactory.decodeFile(path);
     }
 }

@@ -7,6 +7,7 @@ import com.pelnelix.ventures.share.bean.TMSharePlatform;
 import com.pelnelix.ventures.share.login.ShareDialog;
 import com.socialshare.SocialShare;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +17,8 @@ import java.util.List;
 public class TMShareUtil {
     private static final List<TMSharePlatform> LINK_PLATFORMS = Arrays.asList(TMSharePlatform.Wechat,
             TMSharePlatform.WechatMoments, TMSharePlatform.QQ, TMSharePlatform.QZone, TMSharePlatform.WeiBo);
+    private static final List<TMSharePlatform> WECHAT_PLATFORMS = Arrays.asList(TMSharePlatform.Wechat,
+            TMSharePlatform.WechatMoments);
 
     private final Context context;
 
@@ -28,11 +31,29 @@ public class TMShareUtil {
     }
 
     public void shareLink(TMLinkShare share) {
-        new ShareDialog(context, LINK_PLATFORMS, type -> {
+        showLinkSheet(share, LINK_PLATFORMS, null);
+    }
+
+    /**
+     * The share sheet with the WeChat platforms and morePlatforms; a chosen type that this util
+     * shares nothing for goes to otherTypeListener, when there is one.
+     */
+    public void shareWechatOnlyLink(TMLinkShare share, ArrayList<TMSharePlatform> morePlatforms,
+                                    ShareDialog.ShareTypeSelectListener otherTypeListener) {
+        List<TMSharePlatform> platforms = new ArrayList<>(WECHAT_PLATFORMS);
+        platforms.addAll(morePlatforms);
+        showLinkSheet(share, platforms, otherTypeListener);
+    }
+
+    private void showLinkSheet(TMLinkShare share, List<TMSharePlatform> platforms,
+                               ShareDialog.ShareTypeSelectListener otherTypeListener) {
+        new ShareDialog(context, platforms, type -> {
             TMSharePlatform platform = platformOf(type);
             if (platform != null) {
                 SocialShare.share(context, platform.name(), share.getTitle(), share.getDescription(),
                         share.getThumb(), share.getUrl());
+            } else if (otherTypeListener != null) {
+                otherTypeListener.onTypeSelect(type);
             }
         }).show();
     }
