@@ -5,7 +5,9 @@
  */
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -16,9 +18,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
     private static final String GDY_PREFIX = "https://web.guangdianyun.tv";
@@ -34,7 +38,12 @@ public class BackendServer {
     }
 
     /** Signed-in users by their app token: member_id, member_code, member_nickname. */
-    private static final Map<String, String[]> USERS = new HashMap<>();
+    private static final Map<String, String[]> USERS = new ConcurrentHashMap<>();
+    /** App tokens of the users who signed in by mobile, by mobile. */
+    private static final Map<String, String> MOBILE_TOKENS = new ConcurrentHashMap<>();
+    /** The SMS code sent last to each mobile. */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     static {
         USERS.put("tk-42", new String[]{"42", "m42", "小周"});
@@ -45,6 +54,10 @@ public class BackendServer {
         JsonObject handle(Map<String, String> query, Headers headers);
     }
 
+    interface PageHandler {
+        String handle(Map<String, String> query);
+    }
+
     private final HttpServer server;
 
     private BackendServer(HttpServer server) {
@@ -53,6 +66,10 @@ public class BackendServer {
         route("/member/GdCloud/channelInfo", this::channelInfo);
         route("/tenma01wd_weidian/Appuser/syncUser", this::syncUser);
         route("/tenma01youzan/Appuser/login", this::youzanLogin);
+        route("/member/login/getConfig", this::loginConfig);
+        route("/member/login/sendValidateCode", this::sendValidateCode);
+        route("/member/login/doLogin", this::doLogin);
+        page("/member/agreement/page", this::agreementPage);
     }
 
     /** Starts a server on a free loopback port. */
@@ -73,6 +90,15 @@ public class BackendServer {
 
     private void route(String path, Handler handler) {
         server.createContext(path, exchange -> answer(exchange, handler.handle(query(exchange), exchange.getRequestHeaders())));
+    }
+
+    private void page(String path, PageHandler handler) {
+        server.createContext(path, exchange -> answer(exchange, "text/html", handler.handle(query(exchange))));
+    }
+
+    /** The SMS code sent last to a mobile, or null; in place of reading the SMS. */
+    public static String smsCode(String mobile) {
+        return CODES.get(mobile);
     }
 
     /** A GDY token for the user whose app token the request carries. */
@@ -137,6 +163,58 @@ public class BackendServer {
         return body;
     }
 
+    private JsonObject loginConfig(Map<String, String> query, Headers headers) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appVerify", false);
+        data.addProperty("wxAppId", "wx5e1f2a3b4c5d6e7f");
+        data.addProperty("qqAppId", "1105678901");
+        data.addProperty("wbAppId", "3912345678");
+        return envelope(200, "success", data);
+    }
+
+    /** Makes a code for the mobile and prints it, in place of sending an SMS. */
+    private JsonObject sendValidateCode(Map<String, String> query, Headers headers) {
+        String mobile = query.getOrDefault("mobile", "");
+        if (!mobile.matches("1[3-9]\\d{9}")) {
+            return envelope(400, "手机号格式不正确", null);
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        CODES.put(mobile, code);
+        System.out.println("[backend] SMS code for " + mobile + ": " + code);
+        return envelope(200, "验证码已发送", null);
+    }
+
+    /** Signs in by mobile and SMS code: the member (made at the first login) and its app token. */
+    private JsonObject doLogin(Map<String, String> query, Headers headers) {
+        String mobile = query.getOrDefault("mobile", "");
+        String code = query.getOrDefault("code", "");
+        if (code.isEmpty() || !code.equals(CODES.get(mobile))) {
+            return envelope(400, "验证码错误", null);
+        }
+        CODES.remove(mobile);
+        String token = MOBILE_TOKENS.computeIfAbsent(mobile, m -> {
+            String id = String.valueOf(100 + MOBILE_TOKENS.size());
+            USERS.put("tk-" + id, new String[]{id, "m" + id, "用户" + m.substring(7)});
+            return "tk-" + id;
+        });
+        String[] user = USERS.get(token);
+        JsonObject member = new JsonObject();
+        member.addProperty("member_id", Integer.parseInt(user[0]));
+        member.addProperty("member_code", user[1]);
+        member.addProperty("member_nickname", user[2]);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("member", member);
+        return envelope(200, "登录成功", data);
+    }
+
+    /** The user agreement (type b) or the privacy policy (type 1). */
+    private String agreementPage(Map<String, String> query) {
+        String title = "1".equals(query.get("type")) ? "隐私政策" : "用户协议";
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>使用本应用即表示您同意本" + title + "的全部内容。</p></body></html>";
+    }
+
     private static JsonObject envelope(int code, String msg, JsonObject data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
@@ -147,8 +225,15 @@ public class BackendServer {
         return body;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The query's parameters, and the fields of a JSON request body. */
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                query.put(field.getKey(), field.getValue().getAsString());
+            }
+        }
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
             for (String pair : raw.split("&")) {
@@ -162,8 +247,12 @@ public class BackendServer {
     }
 
     private static void answer(HttpExchange exchange, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        answer(exchange, "application/json", body.toString());
+    }
+
+    private static void answer(HttpExchange exchange, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

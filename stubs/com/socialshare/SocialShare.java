@@ -1,6 +1,7 @@
 /*
  * Stand-in for the social-share SDK (WeChat, QQ and Weibo sharing), a sign-in and share service
- * that is not rebuilt here: it keeps each share the app hands it instead of sending it.
+ * that is not rebuilt here: it keeps each share the app hands it instead of sending it, and signs
+ * nobody in.
  */
 package com.socialshare;
 
@@ -30,6 +31,15 @@ public class SocialShare {
 
     public static void share(Context context, String platform, String title, String text, String imageUrl, String url) {
         shared.add(new Share(platform, title, text, imageUrl, url));
+    }
+
+    public interface LoginListener {
+        void onResult(boolean success, String message);
+    }
+
+    /** Sign-in on a platform: not available here, so it always answers that. */
+    public static void login(Context context, String platform, LoginListener listener) {
+        listener.onResult(false, platform + " 登录在此不可用");
     }
 
     public static List<Share> getShared() {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.pelnelix.ventures.bean.TMBaseConfig;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.tools.GsonUtil;
 import com.pelnelix.ventures.tools.TMColorUtil;
@@ -19,6 +20,7 @@ public class TMSharedPUtil {
     private static final String KEY_THEME_COLOR = "tm_theme_color";
     private static final String KEY_TITLE_TEXT_COLOR = "tm_title_text_color";
     private static final String KEY_TITLE_BAR_IMAGE = "tm_title_bar_image";
+    private static final String KEY_BASE_CONFIG = "tm_base_config";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
@@ -61,5 +63,12 @@ public class TMSharedPUtil {
     public static Bitmap getTMTitleBarColor(Context context) {
         String path = sp(context).getString(KEY_TITLE_BAR_IMAGE, null);
         return path == null ? null : BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * @return the app's base configuration, empty while none is stored
+     */
+    public static TMBaseConfig getTMBaseConfig(Context context) {
+        return GsonUtil.gson.fromJson(sp(context).getString(KEY_BASE_CONFIG, "{}"), TMBaseConfig.class);
     }
 }
