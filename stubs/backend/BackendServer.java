@@ -5,6 +5,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,10 +20,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
     private static final String GDY_PREFIX = "https://web.guangdianyun.tv";
@@ -44,6 +48,23 @@ public class BackendServer {
     /** The SMS code sent last to each mobile. */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Articles by id: title. */
+    private static final Map<Integer, String> ARTICLES = new ConcurrentHashMap<>();
+    /** Collected and viewed article ids by user token, newest first. */
+    private static final Map<String, List<Integer>> COLLECTIONS = new ConcurrentHashMap<>();
+    private static final Map<String, List<Integer>> HISTORY = new ConcurrentHashMap<>();
+    /** Sign-in points by user token, and the day each signed in last. */
+    private static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
+    private static final Map<String, LocalDate> SIGNED_IN = new ConcurrentHashMap<>();
+    private static volatile boolean emptyMemberPage;
+
+    static {
+        ARTICLES.put(3001, "城市早新闻：地铁新线今日开通");
+        ARTICLES.put(3002, "周末去哪儿：十个公园的秋色");
+        ARTICLES.put(3003, "体育：本地球队晋级决赛");
+        COLLECTIONS.put("tk-42", new CopyOnWriteArrayList<>(List.of(3002, 3001)));
+        HISTORY.put("tk-42", new CopyOnWriteArrayList<>(List.of(3003)));
+    }
 
     static {
         USERS.put("tk-42", new String[]{"42", "m42", "小周"});
@@ -70,6 +91,11 @@ public class BackendServer {
         route("/member/login/sendValidateCode", this::sendValidateCode);
         route("/member/login/doLogin", this::doLogin);
         page("/member/agreement/page", this::agreementPage);
+        raw("/member/center/getMemberPageOne", "application/json", query -> emptyMemberPage ? "[]" : memberPageOne().toString());
+        route("/member/center/getAdvList", this::advList);
+        route("/member/collect/list", (query, headers) -> articleList(COLLECTIONS, query, headers));
+        route("/member/history/list", (query, headers) -> articleList(HISTORY, query, headers));
+        route("/member/sign/signIn", this::signIn);
     }
 
     /** Starts a server on a free loopback port. */
@@ -93,7 +119,16 @@ public class BackendServer {
     }
 
     private void page(String path, PageHandler handler) {
-        server.createContext(path, exchange -> answer(exchange, "text/html", handler.handle(query(exchange))));
+        raw(path, "text/html", handler);
+    }
+
+    private void raw(String path, String type, PageHandler handler) {
+        server.createContext(path, exchange -> answer(exchange, type, handler.handle(query(exchange))));
+    }
+
+    /** Makes the user centre's layout answer an empty "[]", as a server with none configured does. */
+    public static void answerEmptyMemberPage(boolean empty) {
+        emptyMemberPage = empty;
     }
 
     /** The SMS code sent last to a mobile, or null; in place of reading the SMS. */
@@ -206,6 +241,112 @@ public class BackendServer {
         data.addProperty("token", token);
         data.add("member", member);
         return envelope(200, "登录成功", data);
+    }
+
+    /** The user centre's layout: a style 5 header, a banner and a menu; data.value is JSON text. */
+    private static JsonObject memberPageOne() {
+        JsonArray entries = new JsonArray();
+        entries.add(entry("header", "style5", "我的", item("收藏", 1, ""), item("历史", 2, ""), item("设置", 8, ""),
+                item("活动中心", 0, "https://www.example.com/activity")));
+        entries.add(entry("banner", null, null));
+        JsonObject hidden = item("内测功能", 0, "");
+        hidden.addProperty("show", false);
+        entries.add(entry("menu", "style1", "更多服务", item("浏览历史", 2, ""), item("系统设置", 8, ""), hidden));
+        JsonObject data = new JsonObject();
+        data.addProperty("id", 5);
+        data.addProperty("page_name", "样式5");
+        data.addProperty("value", entries.toString());
+        data.addProperty("is_show", 1);
+        return envelope(200, "成功", data);
+    }
+
+    private static JsonObject entry(String type, String style, String title, JsonObject... items) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", type);
+        entry.addProperty("style_type", style);
+        entry.addProperty("title", title);
+        entry.addProperty("img_src", "//static.example.com/uc/" + type + ".png");
+        JsonArray data = new JsonArray();
+        for (JsonObject item : items) {
+            data.add(item);
+        }
+        entry.add("data", data);
+        return entry;
+    }
+
+    private static JsonObject item(String text, int innerPageId, String jumpUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("text", text);
+        item.addProperty("img_src", "//static.example.com/uc/icon" + innerPageId + ".png");
+        item.addProperty("jump_type", jumpUrl.isEmpty() ? 1 : 2);
+        item.addProperty("inner_page_id", innerPageId);
+        item.addProperty("jump_url", jumpUrl);
+        item.add("params", new JsonArray());
+        item.addProperty("show", true);
+        return item;
+    }
+
+    /** Banners: form 0 opens url, form 1 opens android_info in the app's web container. */
+    private JsonObject advList(Map<String, String> query, Headers headers) {
+        JsonArray banners = new JsonArray();
+        banners.add(banner("https://www.example.com/news/1", "", 0, 0, new JsonArray()));
+        JsonArray params = new JsonArray();
+        JsonObject param = new JsonObject();
+        param.addProperty("key", "topic");
+        param.addProperty("value", "autumn");
+        params.add(param);
+        banners.add(banner("", "https://h5.example.com/topic", 0, 1, params));
+        banners.add(banner("https://www.example.com/vip", "", 1, 0, new JsonArray()));
+        JsonObject body = envelope(200, "成功", null);
+        body.add("data", banners);
+        return body;
+    }
+
+    private static JsonObject banner(String url, String androidInfo, int isLoginSkip, int form, JsonArray params) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("image", "//static.example.com/banner/" + form + isLoginSkip + ".png");
+        banner.addProperty("url", url);
+        banner.addProperty("android_info", androidInfo);
+        banner.addProperty("is_login_skip", isLoginSkip);
+        banner.addProperty("form", form);
+        banner.add("param", params);
+        return banner;
+    }
+
+    /** A page (page from 1, size) of the request user's articles, as {list: [{id, title}]}. */
+    private JsonObject articleList(Map<String, List<Integer>> lists, Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("size", "20"));
+        List<Integer> ids = lists.getOrDefault(token, List.of());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("id", ids.get(i));
+            article.addProperty("title", ARTICLES.get(ids.get(i)));
+            list.add(article);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return envelope(200, "成功", data);
+    }
+
+    /** The day's sign-in: 5 points, once a day. */
+    private JsonObject signIn(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        if (LocalDate.now().equals(SIGNED_IN.put(token, LocalDate.now()))) {
+            return envelope(400, "今天已经签到过了", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("point", 5);
+        data.addProperty("total", POINTS.merge(token, 5, Integer::sum));
+        return envelope(200, "签到成功", data);
     }
 
     /** The user agreement (type b) or the privacy policy (type 1). */

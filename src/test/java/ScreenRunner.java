@@ -17,6 +17,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pelnelix.ventures.TestBackend;
+import com.pelnelix.ventures.bean.TMUser;
+import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
+import com.pelnelix.ventures.tools.GsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,8 @@ import java.util.Map;
  * Starts one screen of the app with the backend stand-in, as the README's start command says:
  * -Dscreen=<Activity or Fragment class>, and -Dextra.<key>=<value> for each extra or argument
  * (whole numbers become ints, true and false booleans). Prints the visible texts and the web
- * view's URL; with native graphics (x86) it also saves target/screen-<name>.png.
+ * view's URL; with native graphics (x86) it also saves target/screen-<name>.png. With -Dsigned.in
+ * the backend stand-in's member 42 (token tk-42) is stored as the signed-in user first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRunner {
@@ -41,6 +45,10 @@ public class ScreenRunner {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         TestBackend.start();
+        if (System.getProperty("signed.in") != null) {
+            TMUser user = GsonUtil.gson.fromJson("{\"member_id\":42,\"member_code\":\"m42\",\"member_nickname\":\"小周\"}", TMUser.class);
+            TMSharedPUtil.saveTMUser(ApplicationProvider.getApplicationContext(), user, "tk-42");
+        }
         Class<?> screen = Class.forName(System.getProperty("screen"));
         Bundle extras = extras();
         if (Activity.class.isAssignableFrom(screen)) {

@@ -26,6 +26,11 @@ public class DataBindingUtil {
         return bind(sDefaultComponent, content.getChildAt(0), layoutId);
     }
 
+    /** Binds a view inflated from a layout with data binding, found by its root tag. */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(sDefaultComponent, root, sMapper.getLayoutId((String) root.getTag()));
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return (T) sMapper.getDataBinder(component, root, layoutId);

@@ -236,7 +236,7 @@ public class LoginTest {
         UserAgreementActivity agreement = open(UserAgreementActivity.class, intent);
         TMTitleBar titleBar = agreement.findViewById(R.id.title_bar);
         assertEquals(title, titleBar.getCenterTextView().getText().toString());
-        WebView page = agreement.findViewById(R.id.wv_agreement);
+        WebView page = agreement.findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("member/agreement/page?type=" + type));
     }
 

@@ -3,6 +3,7 @@ package com.pelnelix.ventures.api.encrypt;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelnelix.ventures.TMApplication;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 
 import java.io.IOException;
@@ -25,7 +26,8 @@ public class EncryptInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder request = chain.request().newBuilder();
-        String token = TMSharedPUtil.getTMToken(context);
+        Context app = TMApplication.getInstance();
+        String token = TMSharedPUtil.getTMToken(app != null ? app : context);
         if (!TextUtils.isEmpty(token)) {
             request.header("token", token);
         }

@@ -16,12 +16,12 @@ public class UserAgreementActivity extends TMActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_agreement);
+        setContentView(R.layout.activity_uc_web);
         String type = getIntent().getStringExtra("type");
         TMTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getCenterTextView().setText("1".equals(type) ? R.string.uc_privacy_policy : R.string.uc_user_agreement);
         titleBar.getLeftImageButton().setOnClickListener(view -> finish());
-        WebView webView = findViewById(R.id.wv_agreement);
+        WebView webView = findViewById(R.id.web_view);
         webView.loadUrl(TMServerConfig.BASE_URL + "member/agreement/page?type=" + type);
     }
 }
