@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -57,6 +58,16 @@ public class BackendServer {
     private static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
     private static final Map<String, LocalDate> SIGNED_IN = new ConcurrentHashMap<>();
     private static volatile boolean emptyMemberPage;
+    /** Subscription types: type_id, type_name, color. */
+    private static final String[][] SUBSCRIBE_TYPES = {{"1", "政务", "#315EFC"}, {"2", "媒体", "#E63C3C"}, {"3", "生活", "#2AAE67"}};
+    /** Subscriptions by id: name and type_id. */
+    private static final Map<Integer, String[]> SUBSCRIPTIONS = new ConcurrentHashMap<>();
+    /** The type of each article's subscription. */
+    private static final Map<Integer, Integer> ARTICLE_TYPES = new ConcurrentHashMap<>();
+    /** Followed subscription ids by user token. */
+    private static final Map<String, List<Integer>> FOLLOWS = new ConcurrentHashMap<>();
+    /** Paths whose next request fails. */
+    private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
 
     static {
         ARTICLES.put(3001, "城市早新闻：地铁新线今日开通");
@@ -64,6 +75,15 @@ public class BackendServer {
         ARTICLES.put(3003, "体育：本地球队晋级决赛");
         COLLECTIONS.put("tk-42", new CopyOnWriteArrayList<>(List.of(3002, 3001)));
         HISTORY.put("tk-42", new CopyOnWriteArrayList<>(List.of(3003)));
+        String[] names = {"市政府发布", "交通广播", "城市晚报", "天气服务", "教育在线", "健康卫士", "文旅频道",
+                "体育快讯", "消防宣传", "税务之窗", "美食地图", "社区通"};
+        for (int i = 0; i < names.length; i++) {
+            SUBSCRIPTIONS.put(501 + i, new String[]{names[i], String.valueOf(i % 3 + 1)});
+        }
+        FOLLOWS.put("tk-42", new CopyOnWriteArrayList<>(SUBSCRIPTIONS.keySet().stream().sorted().toList()));
+        ARTICLE_TYPES.put(3001, 1);
+        ARTICLE_TYPES.put(3002, 3);
+        ARTICLE_TYPES.put(3003, 2);
     }
 
     static {
@@ -96,6 +116,10 @@ public class BackendServer {
         route("/member/collect/list", (query, headers) -> articleList(COLLECTIONS, query, headers));
         route("/member/history/list", (query, headers) -> articleList(HISTORY, query, headers));
         route("/member/sign/signIn", this::signIn);
+        route("/subscribe/follow/list", this::followedSubscriptions);
+        route("/subscribe/type/list", this::subscribeTypes);
+        route("/subscribe/all/list", (query, headers) -> list(subscriptions(id -> true)));
+        route("/subscribe/article/list", this::subscribeArticles);
     }
 
     /** Starts a server on a free loopback port. */
@@ -115,7 +139,13 @@ public class BackendServer {
     }
 
     private void route(String path, Handler handler) {
-        server.createContext(path, exchange -> answer(exchange, handler.handle(query(exchange), exchange.getRequestHeaders())));
+        server.createContext(path, exchange -> answer(exchange, FAIL_NEXT.remove(path)
+                ? envelope(500, "服务器繁忙", null) : handler.handle(query(exchange), exchange.getRequestHeaders())));
+    }
+
+    /** Makes the next request to path fail with an error body. */
+    public static void failNext(String path) {
+        FAIL_NEXT.add(path);
     }
 
     private void page(String path, PageHandler handler) {
@@ -347,6 +377,64 @@ public class BackendServer {
         data.addProperty("point", 5);
         data.addProperty("total", POINTS.merge(token, 5, Integer::sum));
         return envelope(200, "签到成功", data);
+    }
+
+    private static JsonArray subscriptions(java.util.function.IntPredicate which) {
+        JsonArray list = new JsonArray();
+        SUBSCRIPTIONS.keySet().stream().sorted().filter(which::test).forEach(id -> {
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("id", id);
+            subscription.addProperty("name", SUBSCRIPTIONS.get(id)[0]);
+            subscription.addProperty("logo", "//static.example.com/subscribe/" + id + ".png");
+            subscription.addProperty("type_id", Integer.parseInt(SUBSCRIPTIONS.get(id)[1]));
+            list.add(subscription);
+        });
+        return list;
+    }
+
+    private static JsonObject list(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return envelope(200, "成功", data);
+    }
+
+    /** A page (page from 1, size) of the request user's followed subscriptions. */
+    private JsonObject followedSubscriptions(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("size", "10"));
+        List<Integer> follows = FOLLOWS.getOrDefault(token, List.of());
+        List<Integer> shown = follows.subList(Math.min(follows.size(), (page - 1) * size), Math.min(follows.size(), page * size));
+        return list(subscriptions(shown::contains));
+    }
+
+    private JsonObject subscribeTypes(Map<String, String> query, Headers headers) {
+        JsonArray list = new JsonArray();
+        for (String[] type : SUBSCRIBE_TYPES) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type_id", Integer.parseInt(type[0]));
+            item.addProperty("type_name", type[1]);
+            item.addProperty("color", type[2]);
+            item.addProperty("head_logo", "//static.example.com/subscribe/type" + type[0] + ".png");
+            list.add(item);
+        }
+        return list(list);
+    }
+
+    /** The articles of a subscription type (subscribe_type_id; -1: all). */
+    private JsonObject subscribeArticles(Map<String, String> query, Headers headers) {
+        int typeId = Integer.parseInt(query.getOrDefault("subscribe_type_id", "-1"));
+        JsonArray list = new JsonArray();
+        ARTICLE_TYPES.keySet().stream().sorted().filter(id -> typeId == -1 || ARTICLE_TYPES.get(id) == typeId).forEach(id -> {
+            JsonObject article = new JsonObject();
+            article.addProperty("id", id);
+            article.addProperty("title", ARTICLES.get(id));
+            list.add(article);
+        });
+        return list(list);
     }
 
     /** The user agreement (type b) or the privacy policy (type 1). */
