@@ -58,6 +58,8 @@ public class BackendServer {
     private static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
     private static final Map<String, LocalDate> SIGNED_IN = new ConcurrentHashMap<>();
     private static volatile boolean emptyMemberPage;
+    /** The length of the audio served for each audio article. */
+    private static final int AUDIO_SECONDS = 3;
     /** Subscription types: type_id, type_name, color. */
     private static final String[][] SUBSCRIBE_TYPES = {{"1", "政务", "#315EFC"}, {"2", "媒体", "#E63C3C"}, {"3", "生活", "#2AAE67"}};
     /** Subscriptions by id: name and type_id. */
@@ -66,6 +68,11 @@ public class BackendServer {
     private static final Map<Integer, Integer> ARTICLE_TYPES = new ConcurrentHashMap<>();
     /** Followed subscription ids by user token. */
     private static final Map<String, List<Integer>> FOLLOWS = new ConcurrentHashMap<>();
+    /** Audio albums and their audio articles: title, other_title, publish time ("yyyy-MM-ddTHH:mm", local). */
+    private static final Map<Integer, String[]> NEWS = new ConcurrentHashMap<>();
+    /** The album of each audio article, and the subscription of each album. */
+    private static final Map<Integer, Integer> ALBUM_OF = new ConcurrentHashMap<>();
+    private static final Map<Integer, Integer> SUBSCRIPTION_OF = new ConcurrentHashMap<>();
     /** Paths whose next request fails. */
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
 
@@ -84,6 +91,17 @@ public class BackendServer {
         ARTICLE_TYPES.put(3001, 1);
         ARTICLE_TYPES.put(3002, 3);
         ARTICLE_TYPES.put(3003, 2);
+        NEWS.put(4001, new String[]{"城市之声·每日播报", "每天早晚两档，十分钟听完城市里发生的事：交通、天气、民生和文化活动，"
+                + "由城市广播的主持人为你播报。", "2026-12-10T07:00"});
+        SUBSCRIPTION_OF.put(4001, 501);
+        String[][] audios = {{"4101", "早间播报 12月10日", "2026-12-10T08:00"}, {"4102", "早间播报 12月11日", "2026-12-11T08:00"},
+                {"4103", "晚间播报 12月11日", "2026-12-11T18:00"}, {"4104", "早间播报 12月12日", "2026-12-12T08:00"},
+                {"4105", "晚间播报 12月12日", "2026-12-12T18:00"}};
+        for (String[] audio : audios) {
+            NEWS.put(Integer.parseInt(audio[0]), new String[]{audio[1], "", audio[2]});
+            ALBUM_OF.put(Integer.parseInt(audio[0]), 4001);
+        }
+        NEWS.forEach((id, news) -> ARTICLES.put(id, news[0]));
     }
 
     static {
@@ -120,6 +138,10 @@ public class BackendServer {
         route("/subscribe/type/list", this::subscribeTypes);
         route("/subscribe/all/list", (query, headers) -> list(subscriptions(id -> true)));
         route("/subscribe/article/list", this::subscribeArticles);
+        route("/news/article/one", this::articleOne);
+        route("/news/article/isSubscribe", this::articleIsSubscribe);
+        route("/news/history/add", this::addHistory);
+        route("/news/audio/list", this::audioList);
     }
 
     /** Starts a server on a free loopback port. */
@@ -435,6 +457,88 @@ public class BackendServer {
             list.add(article);
         });
         return list(list);
+    }
+
+    private static long seconds(String localTime) {
+        return java.time.LocalDateTime.parse(localTime).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** An album (topic_type 2) or an audio article, whose contentStr holds its audio's URL and length. */
+    private JsonObject article(int id) {
+        String[] news = NEWS.get(id);
+        JsonObject article = new JsonObject();
+        article.addProperty("id", id);
+        article.addProperty("title", news[0]);
+        article.addProperty("other_title", news[1]);
+        article.addProperty("topic_type", ALBUM_OF.containsKey(id) ? 1 : 2);
+        article.addProperty("thumbnail", "//static.example.com/news/" + id + ".png");
+        article.addProperty("share_url", "https://www.example.com/news/" + id);
+        article.addProperty("publish_time", seconds(news[2]));
+        if (ALBUM_OF.containsKey(id)) {
+            JsonObject content = new JsonObject();
+            content.addProperty("url", baseUrl() + "media/audio/" + id + ".wav");
+            content.addProperty("duration", AUDIO_SECONDS);
+            article.addProperty("contentStr", content.toString());
+        }
+        return article;
+    }
+
+    private JsonObject articleOne(Map<String, String> query, Headers headers) {
+        int id = Integer.parseInt(query.getOrDefault("id", "-1"));
+        return NEWS.containsKey(id) ? envelope(200, "成功", article(id)) : envelope(404, "文章不存在或已下线", null);
+    }
+
+    /** Whether the request user follows the subscription of the article (or of its album). */
+    private JsonObject articleIsSubscribe(Map<String, String> query, Headers headers) {
+        int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
+        Integer subscription = SUBSCRIPTION_OF.get(ALBUM_OF.getOrDefault(id, id));
+        String token = headers.getFirst("token");
+        boolean follows = token != null && subscription != null && FOLLOWS.getOrDefault(token, List.of()).contains(subscription);
+        JsonObject data = new JsonObject();
+        data.addProperty("is_subscribe", follows ? 1 : 0);
+        return envelope(200, "成功", data);
+    }
+
+    /** Puts the article first in the request user's history. */
+    private JsonObject addHistory(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        Integer id = Integer.valueOf(query.getOrDefault("article_id", "-1"));
+        List<Integer> history = HISTORY.computeIfAbsent(token, t -> new CopyOnWriteArrayList<>());
+        history.remove(id);
+        history.add(0, id);
+        return envelope(200, "成功", null);
+    }
+
+    /**
+     * An album's audio of one day (publish_time, the day's local midnight in seconds; 0: the newest
+     * day), newest first, with the album's time scope.
+     */
+    private JsonObject audioList(Map<String, String> query, Headers headers) {
+        int albumId = Integer.parseInt(query.getOrDefault("article_id", "-1"));
+        long day = Long.parseLong(query.getOrDefault("publish_time", "0"));
+        List<Integer> audios = ALBUM_OF.keySet().stream().filter(id -> ALBUM_OF.get(id) == albumId)
+                .sorted((a, b) -> NEWS.get(b)[2].compareTo(NEWS.get(a)[2])).toList();
+        if (audios.isEmpty()) {
+            return envelope(404, "专辑不存在", null);
+        }
+        java.util.function.LongUnaryOperator dayOf = time -> java.time.Instant.ofEpochSecond(time)
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        long shownDay = day == 0 ? dayOf.applyAsLong(seconds(NEWS.get(audios.get(0))[2])) : dayOf.applyAsLong(day);
+        JsonArray list = new JsonArray();
+        for (int id : audios) {
+            if (dayOf.applyAsLong(seconds(NEWS.get(id)[2])) == shownDay) {
+                list.add(article(id));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("start_time", seconds(NEWS.get(audios.get(audios.size() - 1))[2]));
+        data.addProperty("end_time", seconds(NEWS.get(audios.get(0))[2]));
+        data.addProperty("publish_time", shownDay);
+        data.add("list", list);
+        return envelope(200, "成功", data);
     }
 
     /** The user agreement (type b) or the privacy policy (type 1). */

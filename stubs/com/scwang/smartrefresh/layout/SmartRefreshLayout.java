@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * end loads more until a page says there is no more.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnRefreshLoadMoreListener listener;
     private boolean loadingMore;
     private boolean noMoreData;
@@ -27,8 +28,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnRefreshListener(() -> {
-            if (listener != null) {
-                listener.onRefresh(this);
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
             }
         });
     }
@@ -49,8 +50,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     }
 
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
+        refreshListener = listener;
     }
 
     public void finishRefresh() {
@@ -73,8 +79,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /** Shows the refresh and refreshes, as a pull down does. */
     public boolean autoRefresh() {
         setRefreshing(true);
-        if (listener != null) {
-            listener.onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
         }
         return true;
     }

@@ -16,8 +16,9 @@ import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tools.TMDensity;
 
 /**
- * Title bar in the theme colour: a back button on the left, the title in the centre and a
- * hidden button on the right. Views declared inside it in a layout sit on top of these.
+ * Title bar in the theme colour: a back button on the left, the title in the centre and a share
+ * button on the right, hidden until it gets a click listener. Views declared inside it in a layout
+ * sit on top of these.
  */
 public class TMTitleBar extends FrameLayout {
     private final ImageButton leftImageButton;
@@ -45,14 +46,24 @@ public class TMTitleBar extends FrameLayout {
         centerParams.leftMargin = centerParams.rightMargin = TMDensity.dipToPx(context, 56);
         addView(centerTextView, centerParams);
 
-        rightImageButton = imageButton(context, 0);
+        rightImageButton = style(new ImageButton(context) {
+            /** The share button shows once it has something to do. */
+            @Override
+            public void setOnClickListener(OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setVisibility(listener == null ? GONE : VISIBLE);
+            }
+        }, R.drawable.ic_gdy_top_share);
         rightImageButton.setVisibility(View.GONE);
         addView(rightImageButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     private ImageButton imageButton(Context context, int imageRes) {
-        ImageButton button = new ImageButton(context);
+        return style(new ImageButton(context), imageRes);
+    }
+
+    private ImageButton style(ImageButton button, int imageRes) {
         button.setBackgroundColor(Color.TRANSPARENT);
         button.setImageResource(imageRes);
         button.setColorFilter(rightTextColor);

@@ -1,0 +1,78 @@
+package com.pelnelix.ventures.tm_news.model;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.pelnelix.ventures.api.RxSubscriber;
+import com.pelnelix.ventures.api.callback.RxStringCallback;
+import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
+import com.pelnelix.ventures.api.interceptor.LogInterceptor;
+import com.pelnelix.ventures.config.TMServerConfig;
+import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
+import com.pelnelix.ventures.inf.SSLHelper;
+import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The news requests over the app's network layer, built the way TMWdMallModelImpl builds its own.
+ */
+public class NewsModelImpl {
+    private static volatile NewsModelImpl instance;
+    private final GdyApiManager apiManager;
+    private final NewsAPIService apiService;
+
+    private NewsModelImpl(Context context) {
+        Context application = context.getApplicationContext();
+        apiManager = new GdyApiManager.Builder(application)
+                .baseUrl(TMServerConfig.BASE_URL)
+                .connectTimeout(30)
+                .readTimeout(30)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addInterceptor(new LogInterceptor())
+                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
+                .addCache(false)
+                .addHeader(new TMEncryptBean().getEncryptHeader())
+                .addInterceptor(new EncryptInterceptor(application))
+                .build();
+        apiService = apiManager.create(NewsAPIService.class);
+    }
+
+    public static NewsModelImpl getInstance(Context context) {
+        if (instance == null) {
+            synchronized (NewsModelImpl.class) {
+                if (instance == null) {
+                    instance = new NewsModelImpl(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** An article's detail; isAlbum "yes" for an album. */
+    public void getArticleOne(String token, int id, int isSubscribe, String isAlbum, RxStringCallback callback) {
+        apiManager.call(apiService.getArticleOne(token, id, isSubscribe, isAlbum), new RxSubscriber<>(NewsAPIService.GET_ARTICLE_ONE, callback));
+    }
+
+    /** Records that the user viewed an article. */
+    public void addHistory(String token, String title, int id, String otherTitle, String extend, String thumb, RxStringCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("title", title);
+        body.addProperty("article_id", id);
+        body.addProperty("other_title", otherTitle);
+        body.addProperty("extend", extend);
+        body.addProperty("thumb", thumb);
+        apiManager.call(apiService.addHistory(token, body), new RxSubscriber<>(NewsAPIService.ADD_HISTORY, callback));
+    }
+
+    public void checkArticleIsSubscribe(int articleId, RxStringCallback callback) {
+        apiManager.call(apiService.checkArticleIsSubscribe(articleId), new RxSubscriber<>(NewsAPIService.IS_SUBSCRIBE, callback));
+    }
+
+    /** An album's audio of one day (publishTime, local midnight in seconds; 0: the newest day). */
+    public void getAudioList(int articleId, long publishTime, RxStringCallback callback) {
+        apiManager.call(apiService.getAudioList(articleId, publishTime), new RxSubscriber<>(NewsAPIService.AUDIO_LIST, callback));
+    }
+}
