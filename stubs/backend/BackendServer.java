@@ -73,6 +73,12 @@ public class BackendServer {
     /** The album of each audio article, and the subscription of each album. */
     private static final Map<Integer, Integer> ALBUM_OF = new ConcurrentHashMap<>();
     private static final Map<Integer, Integer> SUBSCRIPTION_OF = new ConcurrentHashMap<>();
+    /** Praises by article id: the tokens of the users who praise it. */
+    private static final Map<Integer, Set<String>> PRAISES = new ConcurrentHashMap<>();
+    /** "token:action:article" for each action that already earned points. */
+    private static final Set<String> POINTED = ConcurrentHashMap.newKeySet();
+    /** Comments by article id, newest first: nickname, content, location. */
+    private static final Map<Integer, List<String[]>> COMMENTS = new ConcurrentHashMap<>();
     /** Paths whose next request fails. */
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
 
@@ -102,6 +108,7 @@ public class BackendServer {
             ALBUM_OF.put(Integer.parseInt(audio[0]), 4001);
         }
         NEWS.forEach((id, news) -> ARTICLES.put(id, news[0]));
+        COMMENTS.put(4104, new CopyOnWriteArrayList<>(List.<String[]>of(new String[]{"听众甲", "每天早上都听，主持人声音很好听", "广东"})));
     }
 
     static {
@@ -142,6 +149,20 @@ public class BackendServer {
         route("/news/article/isSubscribe", this::articleIsSubscribe);
         route("/news/history/add", this::addHistory);
         route("/news/audio/list", this::audioList);
+        route("/news/collect/add", (query, headers) -> collect(query, headers, true));
+        route("/news/collect/cancel", (query, headers) -> collect(query, headers, false));
+        route("/news/praise/add", (query, headers) -> praise(query, headers, true));
+        route("/news/praise/cancel", (query, headers) -> praise(query, headers, false));
+        route("/news/comment/list", this::commentList);
+        route("/news/comment/add", this::addComment);
+        server.createContext("/media/audio/", exchange -> {
+            byte[] wav = wav(AUDIO_SECONDS);
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, wav.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(wav);
+            }
+        });
     }
 
     /** Starts a server on a free loopback port. */
@@ -176,6 +197,11 @@ public class BackendServer {
 
     private void raw(String path, String type, PageHandler handler) {
         server.createContext(path, exchange -> answer(exchange, type, handler.handle(query(exchange))));
+    }
+
+    /** The articles a user has collected, newest first; in place of looking at the server's data. */
+    public static List<Integer> collections(String token) {
+        return List.copyOf(COLLECTIONS.getOrDefault(token, List.of()));
     }
 
     /** Makes the user centre's layout answer an empty "[]", as a server with none configured does. */
@@ -464,7 +490,7 @@ public class BackendServer {
     }
 
     /** An album (topic_type 2) or an audio article, whose contentStr holds its audio's URL and length. */
-    private JsonObject article(int id) {
+    private JsonObject article(int id, String token) {
         String[] news = NEWS.get(id);
         JsonObject article = new JsonObject();
         article.addProperty("id", id);
@@ -474,10 +500,17 @@ public class BackendServer {
         article.addProperty("thumbnail", "//static.example.com/news/" + id + ".png");
         article.addProperty("share_url", "https://www.example.com/news/" + id);
         article.addProperty("publish_time", seconds(news[2]));
+        article.addProperty("article_mode", 1);
+        article.addProperty("like_num", COLLECTIONS.values().stream().filter(list -> list.contains(id)).count());
+        article.addProperty("is_like", token != null && COLLECTIONS.getOrDefault(token, List.of()).contains(id));
+        Set<String> praises = PRAISES.getOrDefault(id, Set.of());
+        article.addProperty("praise_num", praises.size());
+        article.addProperty("is_praise", token != null && praises.contains(token) ? 1 : 0);
+        article.addProperty("comment_num", COMMENTS.getOrDefault(id, List.of()).size());
         if (ALBUM_OF.containsKey(id)) {
             JsonObject content = new JsonObject();
-            content.addProperty("url", baseUrl() + "media/audio/" + id + ".wav");
-            content.addProperty("duration", AUDIO_SECONDS);
+            content.addProperty("audio_url", baseUrl() + "media/audio/" + id + ".wav");
+            content.addProperty("audio_time", AUDIO_SECONDS);
             article.addProperty("contentStr", content.toString());
         }
         return article;
@@ -485,7 +518,7 @@ public class BackendServer {
 
     private JsonObject articleOne(Map<String, String> query, Headers headers) {
         int id = Integer.parseInt(query.getOrDefault("id", "-1"));
-        return NEWS.containsKey(id) ? envelope(200, "成功", article(id)) : envelope(404, "文章不存在或已下线", null);
+        return NEWS.containsKey(id) ? envelope(200, "成功", article(id, headers.getFirst("token"))) : envelope(404, "文章不存在或已下线", null);
     }
 
     /** Whether the request user follows the subscription of the article (or of its album). */
@@ -530,7 +563,7 @@ public class BackendServer {
         JsonArray list = new JsonArray();
         for (int id : audios) {
             if (dayOf.applyAsLong(seconds(NEWS.get(id)[2])) == shownDay) {
-                list.add(article(id));
+                list.add(article(id, headers.getFirst("token")));
             }
         }
         JsonObject data = new JsonObject();
@@ -539,6 +572,87 @@ public class BackendServer {
         data.addProperty("publish_time", shownDay);
         data.add("list", list);
         return envelope(200, "成功", data);
+    }
+
+    /** Collects (or cancels the collect of) article_id for the request user; a first collect earns 2 points. */
+    private JsonObject collect(Map<String, String> query, Headers headers, boolean add) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        Integer id = Integer.valueOf(query.getOrDefault("article_id", "-1"));
+        List<Integer> collections = COLLECTIONS.computeIfAbsent(token, t -> new CopyOnWriteArrayList<>());
+        collections.remove(id);
+        JsonObject data = new JsonObject();
+        if (add) {
+            collections.add(0, id);
+            data.addProperty("point", POINTED.add(token + ":collect:" + id) ? 2 : 0);
+        }
+        return envelope(200, add ? "收藏成功" : "取消收藏成功", data);
+    }
+
+    /**
+     * Praises (or cancels the praise of) article_id for the request user; a first praise earns 1
+     * point, a second one gets an error body, and an unknown user code 501.
+     */
+    private JsonObject praise(Map<String, String> query, Headers headers, boolean add) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(501, "用户信息过期", null);
+        }
+        int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
+        Set<String> praises = PRAISES.computeIfAbsent(id, i -> ConcurrentHashMap.newKeySet());
+        if (!add) {
+            praises.remove(token);
+            return envelope(200, "取消点赞成功", null);
+        }
+        if (!praises.add(token)) {
+            return envelope(400, "您已经点过赞了", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("point", POINTED.add(token + ":praise:" + id) ? 1 : 0);
+        return envelope(200, "点赞成功", data);
+    }
+
+    private JsonObject commentList(Map<String, String> query, Headers headers) {
+        JsonArray list = new JsonArray();
+        for (String[] comment : COMMENTS.getOrDefault(Integer.parseInt(query.getOrDefault("article_id", "-1")), List.of())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("nickname", comment[0]);
+            item.addProperty("content", comment[1]);
+            item.addProperty("location", comment[2]);
+            list.add(item);
+        }
+        return list(list);
+    }
+
+    /** Keeps a comment of the request user on article_id, newest first. */
+    private JsonObject addComment(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        String content = query.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            return envelope(400, "评论内容不能为空", null);
+        }
+        int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
+        COMMENTS.computeIfAbsent(id, i -> new CopyOnWriteArrayList<>()).add(0, new String[]{USERS.get(token)[2], content, "本地"});
+        return envelope(200, "评论成功", null);
+    }
+
+    /** A WAV file of a quiet 440 Hz tone, 8 kHz mono 16-bit. */
+    private static byte[] wav(int seconds) {
+        int samples = 8000 * seconds;
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        buffer.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        buffer.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        buffer.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            buffer.putShort((short) (2000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        }
+        return buffer.array();
     }
 
     /** The user agreement (type b) or the privacy policy (type 1). */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.Map;
 
@@ -35,7 +38,9 @@ import java.util.Map;
  * -Dscreen=<Activity or Fragment class>, and -Dextra.<key>=<value> for each extra or argument
  * (whole numbers become ints, true and false booleans). Prints the visible texts and the web
  * view's URL; with native graphics (x86) it also saves target/screen-<name>.png. With -Dsigned.in
- * the backend stand-in's member 42 (token tk-42) is stored as the signed-in user first.
+ * the backend stand-in's member 42 (token tk-42) is stored as the signed-in user first. With
+ * -Dopen.row=<n> the runner taps row n of the screen's list and shows the screen that opens.
+ * Robolectric's media player plays any audio as 3 seconds long.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRunner {
@@ -45,6 +50,7 @@ public class ScreenRunner {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         TestBackend.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         if (System.getProperty("signed.in") != null) {
             TMUser user = GsonUtil.gson.fromJson("{\"member_id\":42,\"member_code\":\"m42\",\"member_nickname\":\"小周\"}", TMUser.class);
             TMSharedPUtil.saveTMUser(ApplicationProvider.getApplicationContext(), user, "tk-42");
@@ -58,13 +64,16 @@ public class ScreenRunner {
             FragmentScenario.launchInContainer((Class<Fragment>) screen, extras, com.pelnelix.ventures.R.style.AppTheme, Lifecycle.State.RESUMED)
                     .onFragment(fragment -> activity = fragment.requireActivity());
         }
-        View root = activity.getWindow().getDecorView();
-        replayPageLoads(root);
-        long settle = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < settle) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        settle();
+        if (System.getProperty("open.row") != null) {
+            ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+            list.performItemClick(null, Integer.parseInt(System.getProperty("open.row")), 0);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            screen = Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity((Class<Activity>) screen, next).setup().get();
+            settle();
         }
+        View root = activity.getWindow().getDecorView();
         System.out.println("== " + screen.getName());
         print(root);
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
@@ -76,6 +85,31 @@ public class ScreenRunner {
             }
             System.out.println("screenshot: " + png.getAbsolutePath());
         }
+    }
+
+    private void settle() throws InterruptedException {
+        replayPageLoads(activity.getWindow().getDecorView());
+        long settle = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < settle) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Bundle extras() {

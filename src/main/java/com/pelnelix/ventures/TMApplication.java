@@ -2,8 +2,10 @@ package com.pelnelix.ventures;
 
 import android.app.Application;
 
+import com.pelnelix.ventures.tm_news.util.NewsStatisticsUtils;
+
 /**
- * The app: the context for code that outlives a screen.
+ * The app: the context for code that outlives a screen. At start it readies the news statistics.
  */
 public class TMApplication extends Application {
     private static TMApplication instance;
@@ -12,6 +14,7 @@ public class TMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        NewsStatisticsUtils.getInstance().init(this);
     }
 
     public static TMApplication getInstance() {

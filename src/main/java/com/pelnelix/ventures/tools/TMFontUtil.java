@@ -21,4 +21,9 @@ public class TMFontUtil {
             textView.setTypeface(Typeface.DEFAULT);
         }
     }
+
+    /** The light grey of tracks and dividers. */
+    public int getColorN6() {
+        return 0xFFE5E5E5;
+    }
 }

@@ -23,8 +23,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.pelnelix.ventures.TestBackend;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tm_news.view.detail.AudioAlbumActivity;
+import com.pelnelix.ventures.tm_news.view.detail.AudioDetailActivity;
 import com.pelnelix.ventures.tm_news.view.newslist.audio.AudioListActivity;
-import com.pelnelix.ventures.tm_news.view.newslist.audio.AudioListFragment;
 import com.pelnelix.ventures.widget.TMTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.socialshare.SocialShare;
@@ -152,7 +152,7 @@ public class AudioAlbumTest {
         assertEquals(2, list(dayList).getAdapter().getCount());
         list(dayList).performItemClick(null, 1, 1);
         Intent audio = shadowOf(dayList).getNextStartedActivity();
-        assertEquals(AudioListFragment.AUDIO_DETAIL, audio.getComponent().getClassName());
+        assertEquals(AudioDetailActivity.class.getName(), audio.getComponent().getClassName());
         assertEquals(4102, audio.getIntExtra("id", 0));
         assertTrue(audio.getStringExtra("audioPlayList").contains("4103"));
     }

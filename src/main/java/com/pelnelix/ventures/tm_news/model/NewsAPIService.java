@@ -17,6 +17,12 @@ public interface NewsAPIService {
     String ADD_HISTORY = "/news/history/add";
     String IS_SUBSCRIBE = "/news/article/isSubscribe";
     String AUDIO_LIST = "/news/audio/list";
+    String COLLECT = "/news/collect/add";
+    String CANCEL_COLLECT = "/news/collect/cancel";
+    String PRAISE = "/news/praise/add";
+    String CANCEL_PRAISE = "/news/praise/cancel";
+    String COMMENT_LIST = "/news/comment/list";
+    String ADD_COMMENT = "/news/comment/add";
 
     //文章详情
     @GET(GET_ARTICLE_ONE)
@@ -34,4 +40,12 @@ public interface NewsAPIService {
     //专辑一天的音频，publish_time 为 0 时是最新的一天
     @GET(AUDIO_LIST)
     Observable<ResponseBody> getAudioList(@Query("article_id") int articleId, @Query("publish_time") long publishTime);
+
+    //收藏、取消收藏、点赞、取消点赞、发表评论，body 中有 article_id
+    @POST
+    Observable<ResponseBody> postArticle(@retrofit2.http.Url String path, @Header("token") String token, @Body JsonObject body);
+
+    //文章的评论
+    @GET(COMMENT_LIST)
+    Observable<ResponseBody> getCommentList(@Query("article_id") int articleId, @Query("article_mode") int articleMode);
 }

@@ -10,6 +10,7 @@ import com.pelnelix.ventures.api.interceptor.LogInterceptor;
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
 import com.pelnelix.ventures.inf.SSLHelper;
+import com.pelnelix.ventures.tm_news.server.RxNewsBaseCallBack;
 import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -74,5 +75,34 @@ public class NewsModelImpl {
     /** An album's audio of one day (publishTime, local midnight in seconds; 0: the newest day). */
     public void getAudioList(int articleId, long publishTime, RxStringCallback callback) {
         apiManager.call(apiService.getAudioList(articleId, publishTime), new RxSubscriber<>(NewsAPIService.AUDIO_LIST, callback));
+    }
+
+    public void collectArticle(String token, JsonObject body, RxNewsBaseCallBack<JsonObject> callback) {
+        post(NewsAPIService.COLLECT, token, body, callback);
+    }
+
+    public void cancelCollectArticle(String token, JsonObject body, RxNewsBaseCallBack<JsonObject> callback) {
+        post(NewsAPIService.CANCEL_COLLECT, token, body, callback);
+    }
+
+    public void praiseArticle(String token, JsonObject body, RxStringCallback callback) {
+        post(NewsAPIService.PRAISE, token, body, callback);
+    }
+
+    public void cancelPraiseArticle(String token, JsonObject body, RxStringCallback callback) {
+        post(NewsAPIService.CANCEL_PRAISE, token, body, callback);
+    }
+
+    /** Posts a comment: body {article_id, article_mode, content}. */
+    public void addComment(String token, JsonObject body, RxStringCallback callback) {
+        post(NewsAPIService.ADD_COMMENT, token, body, callback);
+    }
+
+    public void getCommentList(int articleId, int articleMode, RxStringCallback callback) {
+        apiManager.call(apiService.getCommentList(articleId, articleMode), new RxSubscriber<>(NewsAPIService.COMMENT_LIST, callback));
+    }
+
+    private void post(String path, String token, JsonObject body, RxStringCallback callback) {
+        apiManager.call(apiService.postArticle(path, token, body), new RxSubscriber<>(path, callback));
     }
 }

@@ -791,7 +791,7 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
         Bundle bundle = new Bundle();
         bundle.putInt("articleId", articleId);
         bundle.putInt("articleMode", articleMode);
-        bundle.putString("articleTitle", articleDetail.getTitle());
+        bundle.putString("articleTitle", articleDetail == null ? "" : articleDetail.getTitle());
         // The activity shows its own loading view, so the list's own one is turned off.
         bundle.putBoolean("showLoadingView", false);
         commentListFragment.setArguments(bundle);

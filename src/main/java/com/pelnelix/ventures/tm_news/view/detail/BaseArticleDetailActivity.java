@@ -1,8 +1,10 @@
 package com.pelnelix.ventures.tm_news.view.detail;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
@@ -12,6 +14,7 @@ import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.bean.v3.NewArticleListBean;
 import com.pelnelix.ventures.tm_news.model.NewsModelImpl;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
+import com.pelnelix.ventures.usercenter.utils.UCUtil;
 import com.pelnelix.ventures.widget.TMTitleBar;
 
 /**
@@ -26,6 +29,9 @@ public class BaseArticleDetailActivity extends TMActivity {
     protected int articleMode = 1;
     /** 1 when the user follows the article's subscription, 0 when not, -1 while unknown. */
     protected int isSubscribe = -1;
+    /** The screen's loading view, when it keeps one; else the layout's ll_loading is used. */
+    protected LinearLayout llLoading;
+    private ProgressDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,11 +73,34 @@ public class BaseArticleDetailActivity extends TMActivity {
     }
 
     protected void showLoading() {
-        findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
+        (llLoading != null ? llLoading : findViewById(R.id.ll_loading)).setVisibility(View.VISIBLE);
     }
 
     protected void hideLoading() {
-        findViewById(R.id.ll_loading).setVisibility(View.GONE);
+        (llLoading != null ? llLoading : findViewById(R.id.ll_loading)).setVisibility(View.GONE);
+    }
+
+    /** Whether a user is signed in; when not, the login screen opens. */
+    protected boolean isLogin() {
+        if (UCUtil.isLogin(this)) {
+            return true;
+        }
+        UCUtil.goToLogin(this);
+        return false;
+    }
+
+    protected void showLoadingDialog(boolean cancelable) {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+        }
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.show();
+    }
+
+    protected void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     protected void showToast(String message) {

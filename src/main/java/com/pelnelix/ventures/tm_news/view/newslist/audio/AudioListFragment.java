@@ -20,6 +20,7 @@ import com.pelnelix.ventures.tm_news.bean.v3.NewArticleListBean;
 import com.pelnelix.ventures.tm_news.bean.v3.TimeScopeBean;
 import com.pelnelix.ventures.tm_news.model.NewsModelImpl;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
+import com.pelnelix.ventures.tm_news.view.detail.AudioDetailActivity;
 import com.pelnelix.ventures.widget.textview.TMTextView;
 
 import java.text.SimpleDateFormat;
@@ -34,8 +35,6 @@ import java.util.Locale;
  * whether the day is empty, and errors; a row opens the audio with the day's list to play.
  */
 public class AudioListFragment extends Fragment {
-    public static final String AUDIO_DETAIL = "com.pelnelix.ventures.tm_news.view.detail.AudioDetailActivity";
-
     private TMTextView tvCurrentDate;
     private OnLoadAudioListListener listener;
     private final List<NewArticleListBean> audios = new ArrayList<>();
@@ -61,9 +60,8 @@ public class AudioListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(inflater.getContext());
-        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent()
-                .setClassName(requireContext(), AUDIO_DETAIL)
-                .putExtra("id", audios.get(position).getId())
+        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(requireContext(), AudioDetailActivity.class)
+                .putExtra("id", audios.get(position).getArticleId())
                 .putExtra("isFromAudioAlbum", true)
                 .putExtra("audioPlayList", GsonUtil.gson.toJson(audios))));
         if (!requireArguments().getBoolean("enableRefresh", true)) {
