@@ -155,6 +155,14 @@ public class BackendServer {
         route("/news/praise/cancel", (query, headers) -> praise(query, headers, false));
         route("/news/comment/list", this::commentList);
         route("/news/comment/add", this::addComment);
+        server.createContext("/media/doc/", exchange -> {
+            byte[] pdf = pdf(exchange.getRequestURI().getPath().substring("/media/doc/".length()));
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
         server.createContext("/media/audio/", exchange -> {
             byte[] wav = wav(AUDIO_SECONDS);
             exchange.getResponseHeaders().set("Content-Type", "audio/wav");
@@ -639,6 +647,28 @@ public class BackendServer {
         int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
         COMMENTS.computeIfAbsent(id, i -> new CopyOnWriteArrayList<>()).add(0, new String[]{USERS.get(token)[2], content, "本地"});
         return envelope(200, "评论成功", null);
+    }
+
+    /** A one-page PDF file whose page shows the document's name. */
+    private static byte[] pdf(String name) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + name.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A WAV file of a quiet 440 Hz tone, 8 kHz mono 16-bit. */

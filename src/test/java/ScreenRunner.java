@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,9 @@ import com.pelnelix.ventures.TestBackend;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tools.GsonUtil;
+import com.therouter.TheRouter;
+import com.therouter.router.Navigator;
+import com.therouter.router.RouteMapKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,9 @@ import java.util.Map;
 
 /**
  * Starts one screen of the app with the backend stand-in, as the README's start command says:
- * -Dscreen=<Activity or Fragment class>, and -Dextra.<key>=<value> for each extra or argument
+ * -Dscreen=<Activity or Fragment class> (or -Droute=<the app's router path>), and
+ * -Dextra.<key>=<value> for each extra or argument ({server}/ in a value stands for the backend
+ * stand-in's address)
  * (whole numbers become ints, true and false booleans). Prints the visible texts and the web
  * view's URL; with native graphics (x86) it also saves target/screen-<name>.png. With -Dsigned.in
  * the backend stand-in's member 42 (token tk-42) is stored as the signed-in user first. With
@@ -55,8 +61,27 @@ public class ScreenRunner {
             TMUser user = GsonUtil.gson.fromJson("{\"member_id\":42,\"member_code\":\"m42\",\"member_nickname\":\"小周\"}", TMUser.class);
             TMSharedPUtil.saveTMUser(ApplicationProvider.getApplicationContext(), user, "tk-42");
         }
-        Class<?> screen = Class.forName(System.getProperty("screen"));
+        Class<?> screen;
         Bundle extras = extras();
+        String route = System.getProperty("route");
+        if (route == null) {
+            screen = Class.forName(System.getProperty("screen"));
+        } else {
+            // The screen that the app's router opens for the route, with the navigator's extras.
+            Navigator navigator = TheRouter.build(route);
+            for (String key : extras.keySet()) {
+                navigator.withString(key, String.valueOf(extras.get(key)));
+            }
+            screen = Class.forName(RouteMapKt.matchRouteMap(route).getClassName());
+            if (Fragment.class.isAssignableFrom(screen)) {
+                extras = navigator.createFragment().getArguments();
+            } else {
+                navigator.navigation();
+                Intent[] started = new Intent[1];
+                TestBackend.waitUntil(() -> (started[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null);
+                extras = started[0].getExtras();
+            }
+        }
         if (Activity.class.isAssignableFrom(screen)) {
             Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen).putExtras(extras);
             activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
@@ -120,7 +145,7 @@ public class ScreenRunner {
                 continue;
             }
             String name = key.substring("extra.".length());
-            String value = property.getValue().toString();
+            String value = property.getValue().toString().replace("{server}/", System.getProperty("ventures.server.url"));
             if (value.matches("-?\\d{1,9}")) {
                 extras.putInt(name, Integer.parseInt(value));
             } else if (value.equals("true") || value.equals("false")) {

@@ -15,6 +15,10 @@ public class WebSettings {
         return settings.getUserAgentString();
     }
 
+    public void setUserAgentString(String userAgent) {
+        settings.setUserAgentString(userAgent);
+    }
+
     public void setUserAgent(String userAgent) {
         settings.setUserAgentString(userAgent);
     }

@@ -74,6 +74,40 @@ public class WebView extends FrameLayout {
         webView.stopLoading();
     }
 
+    public void setWebChromeClient(final WebChromeClient client) {
+        webView.setWebChromeClient(client == null ? null : new android.webkit.WebChromeClient() {
+            @Override
+            public void onReceivedTitle(android.webkit.WebView view, String title) {
+                client.onReceivedTitle(WebView.this, title);
+            }
+
+            @Override
+            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+                client.onProgressChanged(WebView.this, newProgress);
+            }
+
+            @Override
+            public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<android.net.Uri[]> callback,
+                                             FileChooserParams params) {
+                return client.onShowFileChooser(WebView.this, callback::onReceiveValue, new WebChromeClient.FileChooserParams(params));
+            }
+
+            @Override
+            public void onShowCustomView(android.view.View view, CustomViewCallback callback) {
+                client.onShowCustomView(view, callback::onCustomViewHidden);
+            }
+
+            @Override
+            public void onHideCustomView() {
+                client.onHideCustomView();
+            }
+        });
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }

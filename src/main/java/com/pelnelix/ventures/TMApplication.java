@@ -3,9 +3,11 @@ package com.pelnelix.ventures;
 import android.app.Application;
 
 import com.pelnelix.ventures.tm_news.util.NewsStatisticsUtils;
+import com.welmenia.media.provider.webview.WebViewRoutes;
 
 /**
- * The app: the context for code that outlives a screen. At start it readies the news statistics.
+ * The app: the context for code that outlives a screen. At start it readies the news statistics
+ * and the web screens' routes.
  */
 public class TMApplication extends Application {
     private static TMApplication instance;
@@ -15,6 +17,7 @@ public class TMApplication extends Application {
         super.onCreate();
         instance = this;
         NewsStatisticsUtils.getInstance().init(this);
+        WebViewRoutes.register(this);
     }
 
     public static TMApplication getInstance() {
