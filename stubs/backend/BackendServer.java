@@ -79,6 +79,8 @@ public class BackendServer {
     private static final Set<String> POINTED = ConcurrentHashMap.newKeySet();
     /** Comments by article id, newest first: nickname, content, location. */
     private static final Map<Integer, List<String[]>> COMMENTS = new ConcurrentHashMap<>();
+    /** Comments and replies by id, in the order written. */
+    private static final List<Comment> COMMENT_DETAILS = new CopyOnWriteArrayList<>();
     /** Paths whose next request fails. */
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
 
@@ -109,6 +111,12 @@ public class BackendServer {
         }
         NEWS.forEach((id, news) -> ARTICLES.put(id, news[0]));
         COMMENTS.put(4104, new CopyOnWriteArrayList<>(List.<String[]>of(new String[]{"听众甲", "每天早上都听，主持人声音很好听", "广东"})));
+        comment(new Comment("c-1001", "4104", "0", "u-7", "听众甲", "每天早上都听，主持人声音很好听", seconds("2026-12-12T09:30"), "广东", true));
+        comment(new Comment("c-2002", "4105", "0", "u-8", "听众乙", "晚间播报的音乐很舒服", seconds("2026-12-12T20:10"), "四川", false));
+        for (int i = 1; i <= 23; i++) {
+            comment(new Comment(String.format("r-%02d", i), "4104", "c-1001", "u-" + (100 + i), "听众" + (100 + i),
+                    "第" + i + "条回复", seconds("2026-12-12T10:00") + i * 60L, "北京", false));
+        }
     }
 
     static {
@@ -155,6 +163,11 @@ public class BackendServer {
         route("/news/praise/cancel", (query, headers) -> praise(query, headers, false));
         route("/news/comment/list", this::commentList);
         route("/news/comment/add", this::addComment);
+        route("/comment/detail", this::commentDetail);
+        route("/comment/replies", this::commentReplies);
+        route("/comment/reply", this::replyComment);
+        route("/comment/like", this::likeComment);
+        route("/integral/comment", this::commentIntegral);
         server.createContext("/media/doc/", exchange -> {
             byte[] pdf = pdf(exchange.getRequestURI().getPath().substring("/media/doc/".length()));
             exchange.getResponseHeaders().set("Content-Type", "application/pdf");
@@ -647,6 +660,118 @@ public class BackendServer {
         int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
         COMMENTS.computeIfAbsent(id, i -> new CopyOnWriteArrayList<>()).add(0, new String[]{USERS.get(token)[2], content, "本地"});
         return envelope(200, "评论成功", null);
+    }
+
+    /** A comment, or a reply to the top comment topId, with the tokens of the users who like it. */
+    private static class Comment {
+        final String id, contentId, topId, userId, userName, content, attr;
+        final long createTime;
+        final boolean top;
+        final Set<String> likes = ConcurrentHashMap.newKeySet();
+
+        Comment(String id, String contentId, String topId, String userId, String userName, String content, long createTime,
+                String attr, boolean top) {
+            this.id = id;
+            this.contentId = contentId;
+            this.topId = topId;
+            this.userId = userId;
+            this.userName = userName;
+            this.content = content;
+            this.createTime = createTime;
+            this.attr = attr;
+            this.top = top;
+        }
+
+        JsonObject toJson(String token) {
+            JsonObject json = new JsonObject();
+            json.addProperty("commentId", id);
+            json.addProperty("contentId", contentId);
+            json.addProperty("topId", topId);
+            json.addProperty("userId", userId);
+            json.addProperty("userName", userName);
+            json.addProperty("userHeaderImage", "//static.example.com/avatar/" + userId + ".png");
+            json.addProperty("content", content);
+            json.addProperty("createTime", createTime);
+            json.addProperty("attr", attr);
+            json.addProperty("isTop", top);
+            json.addProperty("isLiked", token != null && likes.contains(token));
+            json.addProperty("totalLike", String.valueOf(likes.size()));
+            return json;
+        }
+    }
+
+    private static void comment(Comment comment) {
+        COMMENT_DETAILS.add(comment);
+    }
+
+    private static Comment findComment(String id) {
+        return COMMENT_DETAILS.stream().filter(c -> c.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The contents of the replies kept under a comment, in the order written. */
+    public static List<String> replies(String parentId) {
+        return COMMENT_DETAILS.stream().filter(c -> c.topId.equals(parentId)).map(c -> c.content).toList();
+    }
+
+    /** A comment's detail; an unknown one is an answer without data. */
+    private JsonObject commentDetail(Map<String, String> query, Headers headers) {
+        Comment comment = findComment(query.getOrDefault("comment_id", ""));
+        return comment == null ? envelope(200, "成功", null) : envelope(200, "成功", comment.toJson(headers.getFirst("token")));
+    }
+
+    /** A page (page from 1, size) of the replies to a comment, in the order written. */
+    private JsonObject commentReplies(Map<String, String> query, Headers headers) {
+        String id = query.getOrDefault("comment_id", "");
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("size", "10"));
+        List<Comment> replies = COMMENT_DETAILS.stream().filter(c -> c.topId.equals(id)).toList();
+        JsonArray list = new JsonArray();
+        replies.stream().skip((long) (page - 1) * size).limit(size).forEach(c -> list.add(c.toJson(headers.getFirst("token"))));
+        return list(list);
+    }
+
+    /** Keeps the request user's reply under parent_id. */
+    private JsonObject replyComment(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        String content = query.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            return envelope(400, "回复内容不能为空", null);
+        }
+        String[] user = USERS.get(token);
+        comment(new Comment("r-" + UUID.randomUUID(), query.getOrDefault("content_id", ""), query.getOrDefault("parent_id", ""),
+                "u-" + user[0], user[2], content, System.currentTimeMillis() / 1000, "本地", false));
+        return envelope(200, "回复成功", null);
+    }
+
+    /** Toggles the request user's like of entity_id: the new state and count. */
+    private JsonObject likeComment(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        Comment comment = findComment(query.getOrDefault("entity_id", ""));
+        if (comment == null) {
+            return envelope(404, "评论不存在", null);
+        }
+        boolean liked = comment.likes.add(token) || !comment.likes.remove(token);
+        JsonObject data = new JsonObject();
+        data.addProperty("liked", liked);
+        data.addProperty("total_like", comment.likes.size());
+        return envelope(200, "成功", data);
+    }
+
+    /** The request user's points for a first comment on a content: 2. */
+    private JsonObject commentIntegral(Map<String, String> query, Headers headers) {
+        String token = headers.getFirst("token");
+        if (token == null || !USERS.containsKey(token)) {
+            return envelope(401, "请先登录", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("point", POINTED.add(token + ":comment:" + query.getOrDefault("content_id", "")) ? 2 : 0);
+        return envelope(200, "成功", data);
     }
 
     /** A one-page PDF file whose page shows the document's name. */

@@ -33,6 +33,13 @@ fun View.throttleClick(block: () -> Unit) {
 /** The colour of a colour resource. */
 fun Int.toColorInt(): Int = ContextCompat.getColor(TMApplication.getInstance(), this)
 
+/** The colour of a colour resource, in call form. */
+@JvmName("colorIntOf")
+fun toColorInt(colorRes: Int): Int = colorRes.toColorInt()
+
+/** The text of a string resource. */
+fun toText(stringRes: Int): String = TMApplication.getInstance().getString(stringRes)
+
 /** The drawable of a drawable resource. */
 fun Int.toDrawable(): Drawable = ContextCompat.getDrawable(TMApplication.getInstance(), this)!!
 

@@ -12,12 +12,14 @@ import com.therouter.router.RouteMapKt;
 import java.lang.reflect.Field;
 
 /**
- * Starts TheRouter with the app, registers the web screens' routes, and fills a routed screen's
- * public String fields from the extras of the same names as the screen is created. (TheRouter's
- * Gradle plugin would generate the routes and the filling; there is none in this build.)
+ * Starts TheRouter with the app, registers the web screens' routes, and fills the public fields of
+ * the Kotlin screens (com.welmenia.media) from the starting extras of the same names and types as
+ * each screen is created, routed or not. (TheRouter's Gradle plugin would generate the routes and
+ * the filling; there is none in this build.)
  */
 public class WebViewRoutes {
     private static final String SCREENS = "com.welmenia.media.webview.ui.";
+    private static final String KOTLIN_SCREENS = "com.welmenia.media.";
 
     public static void register(Application application) {
         // What TheRouter's content provider does when a build merges it into the manifest.
@@ -31,13 +33,14 @@ public class WebViewRoutes {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 Bundle extras = activity.getIntent().getExtras();
-                if (extras == null || RouteMapKt.matchRouteMapForClassName(activity.getClass().getName()).isEmpty()) {
+                if (extras == null || !activity.getClass().getName().startsWith(KOTLIN_SCREENS)) {
                     return;
                 }
                 for (Field field : activity.getClass().getFields()) {
-                    if (field.getType() == String.class && extras.containsKey(field.getName())) {
+                    Object value = extras.get(field.getName());
+                    if (value != null && wrap(field.getType()).isInstance(value)) {
                         try {
-                            field.set(activity, extras.getString(field.getName()));
+                            field.set(activity, value);
                         } catch (IllegalAccessException e) {
                             throw new IllegalStateException(e);
                         }
@@ -69,5 +72,9 @@ public class WebViewRoutes {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    private static Class<?> wrap(Class<?> type) {
+        return type == int.class ? Integer.class : type == boolean.class ? Boolean.class : type;
     }
 }

@@ -2,6 +2,7 @@ package com.welmenia.media.style.base
 
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.welmenia.media.style.widget.TitleBar
@@ -16,6 +17,11 @@ open class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layoutRes
         titleBar.visibility = View.VISIBLE
         window.statusBarColor = Color.WHITE
         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    /** Shows a title, as getTitleCompat gives it. */
+    fun TextView.setTitleCompat(title: String) {
+        text = title.getTitleCompat()
     }
 
     /** A page title fit to show: blank for none, or for a title that is only the page's address. */

@@ -1,0 +1,44 @@
+package com.welmenia.media.style.api
+
+import com.google.gson.JsonObject
+import com.pelnelix.ventures.TMApplication
+import com.pelnelix.ventures.api.encrypt.EncryptInterceptor
+import com.pelnelix.ventures.config.TMServerConfig
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The comment requests; each answers the server's envelope {code, msg, data}. */
+interface StyleService {
+    @GET("comment/detail")
+    fun commentDetail(@Query("comment_id") commentId: String?, @Query("content_id") contentId: String?): Call<JsonObject>
+
+    @GET("comment/replies")
+    fun replies(@Query("comment_id") commentId: String, @Query("page") page: Int, @Query("size") size: Int): Call<JsonObject>
+
+    @POST("comment/reply")
+    fun reply(@Body body: JsonObject): Call<JsonObject>
+
+    @POST("comment/like")
+    fun like(@Body body: JsonObject): Call<JsonObject>
+
+    @POST("integral/comment")
+    fun commentIntegral(@Body body: JsonObject): Call<JsonObject>
+}
+
+/** The comment requests at the app's server, as the signed-in user. */
+object StyleApi {
+    val service: StyleService by lazy {
+        Retrofit.Builder()
+            .baseUrl(TMServerConfig.BASE_URL)
+            .client(OkHttpClient.Builder().addInterceptor(EncryptInterceptor(TMApplication.getInstance())).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(StyleService::class.java)
+    }
+}
