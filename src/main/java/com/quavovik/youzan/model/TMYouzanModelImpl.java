@@ -6,18 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
-import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
-import com.pelnelix.ventures.inf.SSLHelper;
-import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
-
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * TMYouzanModel over the app's network layer, built the way TMWdMallModelImpl builds its own.
+ * TMYouzanModel over the app's network layer (GdyApiManager.encrypted).
  */
 public class TMYouzanModelImpl implements TMYouzanModel {
     private static volatile TMYouzanModelImpl instance;
@@ -25,19 +17,7 @@ public class TMYouzanModelImpl implements TMYouzanModel {
     private final TMYouzanAPIService apiService;
 
     private TMYouzanModelImpl(Context context) {
-        Context application = context.getApplicationContext();
-        apiManager = new GdyApiManager.Builder(application)
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
-                .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
-                .build();
+        apiManager = GdyApiManager.encrypted(context);
         apiService = apiManager.create(TMYouzanAPIService.class);
     }
 

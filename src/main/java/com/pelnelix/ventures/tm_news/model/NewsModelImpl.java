@@ -5,19 +5,11 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
-import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
-import com.pelnelix.ventures.inf.SSLHelper;
 import com.pelnelix.ventures.tm_news.server.RxNewsBaseCallBack;
-import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
-
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The news requests over the app's network layer, built the way TMWdMallModelImpl builds its own.
+ * The news requests over the app's network layer (GdyApiManager.encrypted).
  */
 public class NewsModelImpl {
     private static volatile NewsModelImpl instance;
@@ -25,19 +17,7 @@ public class NewsModelImpl {
     private final NewsAPIService apiService;
 
     private NewsModelImpl(Context context) {
-        Context application = context.getApplicationContext();
-        apiManager = new GdyApiManager.Builder(application)
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
-                .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
-                .build();
+        apiManager = GdyApiManager.encrypted(context);
         apiService = apiManager.create(NewsAPIService.class);
     }
 

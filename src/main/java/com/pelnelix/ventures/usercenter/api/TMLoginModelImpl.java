@@ -5,18 +5,10 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
-import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
-import com.pelnelix.ventures.inf.SSLHelper;
-import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
-
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The login requests over the app's network layer, built the way TMWdMallModelImpl builds its own.
+ * The login requests over the app's network layer (GdyApiManager.encrypted).
  */
 public class TMLoginModelImpl {
     private static volatile TMLoginModelImpl instance;
@@ -24,19 +16,7 @@ public class TMLoginModelImpl {
     private final TMLoginAPIService apiService;
 
     private TMLoginModelImpl(Context context) {
-        Context application = context.getApplicationContext();
-        apiManager = new GdyApiManager.Builder(application)
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
-                .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
-                .build();
+        apiManager = GdyApiManager.encrypted(context);
         apiService = apiManager.create(TMLoginAPIService.class);
     }
 

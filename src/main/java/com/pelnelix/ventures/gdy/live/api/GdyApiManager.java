@@ -3,7 +3,11 @@ package com.pelnelix.ventures.gdy.live.api;
 import android.content.Context;
 
 import com.pelnelix.ventures.api.RxSubscriber;
+import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
+import com.pelnelix.ventures.api.interceptor.LogInterceptor;
+import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.inf.SSLHelper;
+import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,6 +27,8 @@ import okhttp3.ResponseBody;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A Retrofit client: requests run on an io thread and their results arrive on the main thread.
@@ -34,6 +40,26 @@ public class GdyApiManager {
 
     private GdyApiManager(Retrofit retrofit) {
         this.retrofit = retrofit;
+    }
+
+    /**
+     * The app's client as the signed-in user: the server setting, the encrypt header and
+     * EncryptInterceptor, as GdyModelImpl builds its encrypted one.
+     */
+    public static GdyApiManager encrypted(Context context) {
+        Context application = context.getApplicationContext();
+        return new Builder(application)
+                .baseUrl(TMServerConfig.BASE_URL)
+                .connectTimeout(30)
+                .readTimeout(30)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addInterceptor(new LogInterceptor())
+                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
+                .addCache(false)
+                .addHeader(new TMEncryptBean().getEncryptHeader())
+                .addInterceptor(new EncryptInterceptor(application))
+                .build();
     }
 
     public <T> T create(Class<T> service) {

@@ -4,19 +4,11 @@ import android.content.Context;
 
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
-import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
-import com.pelnelix.ventures.inf.SSLHelper;
-import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
-
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The user centre's requests over the app's network layer, built the way TMWdMallModelImpl builds
- * its own. Requests carry the signed-in user's token.
+ * The user centre's requests over the app's network layer (GdyApiManager.encrypted): they carry
+ * the signed-in user's token.
  */
 public class TMUserAjaxModelImpl {
     private static volatile TMUserAjaxModelImpl instance;
@@ -24,19 +16,7 @@ public class TMUserAjaxModelImpl {
     private final TMUserAjaxAPIService apiService;
 
     private TMUserAjaxModelImpl(Context context) {
-        Context application = context.getApplicationContext();
-        apiManager = new GdyApiManager.Builder(application)
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
-                .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
-                .build();
+        apiManager = GdyApiManager.encrypted(context);
         apiService = apiManager.create(TMUserAjaxAPIService.class);
     }
 

@@ -4,19 +4,11 @@ import android.content.Context;
 
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
-import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.gdy.live.api.GdyApiManager;
-import com.pelnelix.ventures.inf.SSLHelper;
-import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
-
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * TMWdMallModel over the app's network layer. Requests carry the encrypt header and go through
- * EncryptInterceptor, so the server knows the signed-in user.
+ * TMWdMallModel over the app's network layer (GdyApiManager.encrypted), so the server knows the
+ * signed-in user.
  */
 public class TMWdMallModelImpl implements TMWdMallModel {
     private static volatile TMWdMallModelImpl instance;
@@ -24,19 +16,7 @@ public class TMWdMallModelImpl implements TMWdMallModel {
     private final TMWdMallAPIService apiService;
 
     private TMWdMallModelImpl(Context context) {
-        Context application = context.getApplicationContext();
-        apiManager = new GdyApiManager.Builder(application)
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
-                .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
-                .build();
+        apiManager = GdyApiManager.encrypted(context);
         apiService = apiManager.create(TMWdMallAPIService.class);
     }
 
