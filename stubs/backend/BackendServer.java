@@ -414,8 +414,8 @@ public class BackendServer {
 
     /** A page (page from 1, size) of the request user's articles, as {list: [{id, title}]}. */
     private JsonObject articleList(Map<String, List<Integer>> lists, Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         int page = Integer.parseInt(query.getOrDefault("page", "1"));
@@ -435,8 +435,8 @@ public class BackendServer {
 
     /** The day's sign-in: 5 points, once a day. */
     private JsonObject signIn(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         if (LocalDate.now().equals(SIGNED_IN.put(token, LocalDate.now()))) {
@@ -469,8 +469,8 @@ public class BackendServer {
 
     /** A page (page from 1, size) of the request user's followed subscriptions. */
     private JsonObject followedSubscriptions(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         int page = Integer.parseInt(query.getOrDefault("page", "1"));
@@ -555,8 +555,8 @@ public class BackendServer {
 
     /** Puts the article first in the request user's history. */
     private JsonObject addHistory(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         Integer id = Integer.valueOf(query.getOrDefault("article_id", "-1"));
@@ -597,8 +597,8 @@ public class BackendServer {
 
     /** Collects (or cancels the collect of) article_id for the request user; a first collect earns 2 points. */
     private JsonObject collect(Map<String, String> query, Headers headers, boolean add) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         Integer id = Integer.valueOf(query.getOrDefault("article_id", "-1"));
@@ -617,8 +617,8 @@ public class BackendServer {
      * point, a second one gets an error body, and an unknown user code 501.
      */
     private JsonObject praise(Map<String, String> query, Headers headers, boolean add) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(501, "用户信息过期", null);
         }
         int id = Integer.parseInt(query.getOrDefault("article_id", "-1"));
@@ -649,8 +649,8 @@ public class BackendServer {
 
     /** Keeps a comment of the request user on article_id, newest first. */
     private JsonObject addComment(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         String content = query.getOrDefault("content", "").trim();
@@ -732,8 +732,8 @@ public class BackendServer {
 
     /** Keeps the request user's reply under parent_id. */
     private JsonObject replyComment(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         String content = query.getOrDefault("content", "").trim();
@@ -748,8 +748,8 @@ public class BackendServer {
 
     /** Toggles the request user's like of entity_id: the new state and count. */
     private JsonObject likeComment(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         Comment comment = findComment(query.getOrDefault("entity_id", ""));
@@ -765,8 +765,8 @@ public class BackendServer {
 
     /** The request user's points for a first comment on a content: 2. */
     private JsonObject commentIntegral(Map<String, String> query, Headers headers) {
-        String token = headers.getFirst("token");
-        if (token == null || !USERS.containsKey(token)) {
+        String token = userToken(headers);
+        if (token == null) {
             return envelope(401, "请先登录", null);
         }
         JsonObject data = new JsonObject();
@@ -815,6 +815,12 @@ public class BackendServer {
         String title = "1".equals(query.get("type")) ? "隐私政策" : "用户协议";
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>使用本应用即表示您同意本" + title + "的全部内容。</p></body></html>";
+    }
+
+    /** The request's user token (header "token") when it names a known user, else null. */
+    private static String userToken(Headers headers) {
+        String token = headers.getFirst("token");
+        return token != null && USERS.containsKey(token) ? token : null;
     }
 
     private static JsonObject envelope(int code, String msg, JsonObject data) {

@@ -1,11 +1,15 @@
 package com.welmenia.media.style.api
 
+import android.app.Activity
 import com.google.gson.JsonObject
 import com.pelnelix.ventures.TMApplication
 import com.pelnelix.ventures.api.encrypt.EncryptInterceptor
 import com.pelnelix.ventures.config.TMServerConfig
+import com.pelnelix.ventures.widget.toast.TMToast
 import okhttp3.OkHttpClient
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
@@ -41,4 +45,27 @@ object StyleApi {
             .build()
             .create(StyleService::class.java)
     }
+}
+
+/**
+ * Sends the request; on the activity's main thread, a 200 answer goes to onSuccess, and any other
+ * answer or a failure shows the server's message (or a network one).
+ */
+fun Call<JsonObject>.enqueueAnswer(activity: Activity, onSuccess: (JsonObject) -> Unit) {
+    enqueue(object : Callback<JsonObject> {
+        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+            val answer = response.body()
+            activity.runOnUiThread {
+                if (answer != null && answer.get("code").asInt == 200) {
+                    onSuccess(answer)
+                } else {
+                    TMToast.show(answer?.get("msg")?.asString ?: "网络错误")
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+            activity.runOnUiThread { TMToast.show("网络错误") }
+        }
+    })
 }

@@ -9,9 +9,7 @@ import com.google.gson.JsonObject
 import com.pelnelix.ventures.widget.toast.TMToast
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.StyleApi
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.welmenia.media.style.api.enqueueAnswer
 
 /** A text field at the bottom of the screen that sends a reply to a comment. */
 object BottomInputDialog {
@@ -44,23 +42,10 @@ object BottomInputDialog {
                 addProperty("reply_user_id", userId)
                 addProperty("content", text)
             }
-            StyleApi.service.reply(body).enqueue(object : Callback<JsonObject> {
-                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    val answer = response.body()
-                    activity.runOnUiThread {
-                        if (answer != null && answer.get("code").asInt == 200) {
-                            dialog.dismiss()
-                            onSuccess()
-                        } else {
-                            TMToast.show(answer?.get("msg")?.asString ?: "网络错误")
-                        }
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    activity.runOnUiThread { TMToast.show("网络错误") }
-                }
-            })
+            StyleApi.service.reply(body).enqueueAnswer(activity) {
+                dialog.dismiss()
+                onSuccess()
+            }
         }
         dialog.show()
     }

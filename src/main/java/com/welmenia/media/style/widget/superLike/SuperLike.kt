@@ -6,11 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelnelix.ventures.tm_news.R
-import com.pelnelix.ventures.widget.toast.TMToast
 import com.welmenia.media.style.api.StyleApi
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.welmenia.media.style.api.enqueueAnswer
 
 /**
  * A like button: the icon shows whether it is liked and the text its count (or 赞 at none, unless
@@ -40,26 +37,13 @@ class SuperLike(
                 addProperty("like_type", likeType)
                 addProperty("content_type", contentType)
             }
-            StyleApi.service.like(body).enqueue(object : Callback<JsonObject> {
-                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    val answer = response.body()
-                    activity.runOnUiThread {
-                        if (answer != null && answer.get("code").asInt == 200) {
-                            val data = answer.getAsJsonObject("data")
-                            isLiked = data.get("liked").asBoolean
-                            likes = data.get("total_like").asInt
-                            show()
-                            onLiked(isLiked)
-                        } else {
-                            TMToast.show(answer?.get("msg")?.asString ?: "网络错误")
-                        }
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    activity.runOnUiThread { TMToast.show("网络错误") }
-                }
-            })
+            StyleApi.service.like(body).enqueueAnswer(activity) { answer ->
+                val data = answer.getAsJsonObject("data")
+                isLiked = data.get("liked").asBoolean
+                likes = data.get("total_like").asInt
+                show()
+                onLiked(isLiked)
+            }
         }
         return this
     }
