@@ -57,7 +57,8 @@ public class BackendServer {
     /** Sign-in points by user token, and the day each signed in last. */
     private static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
     private static final Map<String, LocalDate> SIGNED_IN = new ConcurrentHashMap<>();
-    private static volatile boolean emptyMemberPage;
+    /** The user centre's layout answer in place of its own, or null. */
+    private static volatile String memberPageBody;
     /** The length of the audio served for each audio article. */
     private static final int AUDIO_SECONDS = 3;
     /** Subscription types: type_id, type_name, color. */
@@ -81,8 +82,9 @@ public class BackendServer {
     private static final Map<Integer, List<String[]>> COMMENTS = new ConcurrentHashMap<>();
     /** Comments and replies by id, in the order written. */
     private static final List<Comment> COMMENT_DETAILS = new CopyOnWriteArrayList<>();
-    /** Paths whose next request fails. */
+    /** Paths whose next request fails, with an error envelope or as a down server. */
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
+    private static final Set<String> DOWN_NEXT = ConcurrentHashMap.newKeySet();
 
     static {
         ARTICLES.put(3001, "城市早新闻：地铁新线今日开通");
@@ -144,7 +146,7 @@ public class BackendServer {
         route("/member/login/sendValidateCode", this::sendValidateCode);
         route("/member/login/doLogin", this::doLogin);
         page("/member/agreement/page", this::agreementPage);
-        raw("/member/center/getMemberPageOne", "application/json", query -> emptyMemberPage ? "[]" : memberPageOne().toString());
+        raw("/member/center/getMemberPageOne", "application/json", query -> memberPageBody != null ? memberPageBody : memberPageOne().toString());
         route("/member/center/getAdvList", this::advList);
         route("/member/collect/list", (query, headers) -> articleList(COLLECTIONS, query, headers));
         route("/member/history/list", (query, headers) -> articleList(HISTORY, query, headers));
@@ -203,13 +205,24 @@ public class BackendServer {
     }
 
     private void route(String path, Handler handler) {
-        server.createContext(path, exchange -> answer(exchange, FAIL_NEXT.remove(path)
-                ? envelope(500, "服务器繁忙", null) : handler.handle(query(exchange), exchange.getRequestHeaders())));
+        server.createContext(path, exchange -> {
+            if (DOWN_NEXT.remove(path)) {
+                answer(exchange, 502, "text/html", "<html><body><h1>502 Bad Gateway</h1></body></html>");
+            } else {
+                answer(exchange, FAIL_NEXT.remove(path)
+                        ? envelope(500, "服务器繁忙", null) : handler.handle(query(exchange), exchange.getRequestHeaders()));
+            }
+        });
     }
 
     /** Makes the next request to path fail with an error body. */
     public static void failNext(String path) {
         FAIL_NEXT.add(path);
+    }
+
+    /** Makes the next request to path fail as a server that is down does, with a gateway's error page. */
+    public static void downNext(String path) {
+        DOWN_NEXT.add(path);
     }
 
     private void page(String path, PageHandler handler) {
@@ -225,9 +238,12 @@ public class BackendServer {
         return List.copyOf(COLLECTIONS.getOrDefault(token, List.of()));
     }
 
-    /** Makes the user centre's layout answer an empty "[]", as a server with none configured does. */
-    public static void answerEmptyMemberPage(boolean empty) {
-        emptyMemberPage = empty;
+    /**
+     * Makes the user centre's layout answer this body, null for its own: an empty "[]" as a server
+     * with none configured answers, or a page that is not JSON.
+     */
+    public static void answerMemberPage(String body) {
+        memberPageBody = body;
     }
 
     /** The SMS code sent last to a mobile, or null; in place of reading the SMS. */
@@ -859,9 +875,13 @@ public class BackendServer {
     }
 
     private static void answer(HttpExchange exchange, String type, String body) throws IOException {
+        answer(exchange, 200, type, body);
+    }
+
+    private static void answer(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

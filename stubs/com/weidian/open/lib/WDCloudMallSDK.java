@@ -52,8 +52,15 @@ public class WDCloudMallSDK {
         signIn(userId, listener);
     }
 
-    public void logout(String memberCode, WDUserInfoModel userInfo, WDListener.IHttpStatusListener listener) {
-        signIn(null, listener);
+    /** Signs the signed-in user out; any other user id fails, as not signed in. */
+    public void logout(String userId, WDUserInfoModel userInfo, WDListener.IHttpStatusListener listener) {
+        if (userId.equals(this.userId)) {
+            signIn(null, listener);
+        } else {
+            listener.httpStart();
+            listener.httpFail("user " + userId + " is not signed in");
+            listener.httpEnd();
+        }
     }
 
     /** Reports start, then success or (never initialised) failure, then end. */

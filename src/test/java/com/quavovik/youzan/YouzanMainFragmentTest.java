@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -59,13 +60,9 @@ public class YouzanMainFragmentTest {
         context.getSharedPreferences("youzan", Context.MODE_PRIVATE).edit().putString("youzan_shop", SHOP).commit();
     }
 
-    /** The fragment never unregisters its login listener: drop it with the fragment. */
     @After
-    public void close() throws Exception {
+    public void close() {
         scenario.moveToState(Lifecycle.State.DESTROYED);
-        Field listeners = TMLoginManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(null)).clear();
     }
 
     private YouzanBrowser launch(String title) {
@@ -160,6 +157,31 @@ public class YouzanMainFragmentTest {
 
         TMLoginManager.logout(context);
 
+        assertNull(YouzanSDK.getToken());
+    }
+
+    @Test
+    public void aClosedShopStopsListeningForLogins() throws Exception {
+        launch("商城");
+        Field field = YouzanMainFragment.class.getDeclaredField("loginListener");
+        field.setAccessible(true);
+        Object listener = field.get(fragment);
+        scenario.moveToState(Lifecycle.State.DESTROYED);
+
+        Field listeners = TMLoginManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(null)).contains(listener));
+    }
+
+    @Test
+    public void aSessionAnsweredAfterTheShopClosedIsLeft() throws Exception {
+        TMSharedPUtil.saveTMUser(context, user(42), "tk-42");
+        YouzanSDK.userLogout(context);
+        YouzanBrowser browser = launch("商城");
+        browser.event("auth", "false");
+        scenario.moveToState(Lifecycle.State.DESTROYED);
+
+        TestBackend.waitUntil(() -> !ShadowLog.getLogsForTag("xxx loginYouzan").isEmpty());
         assertNull(YouzanSDK.getToken());
     }
 

@@ -86,6 +86,8 @@ public class LoginV3Activity extends BaseLoginActivity {
         // INVISIBLE rather than GONE keeps the label's space, so the views around it do not move.
         if (TextUtils.isEmpty(LoginConstant.WX_APP_ID) && TextUtils.isEmpty(LoginConstant.QQ_APP_ID) && TextUtils.isEmpty(LoginConstant.WB_APP_ID)) {
             binding.tvThirdLogin.setVisibility(View.INVISIBLE);
+        } else {
+            binding.tvThirdLogin.setVisibility(View.VISIBLE);
         }
 
         binding.stvLogin.setSolid(TMColorUtil.getInstance().getThemeColor());

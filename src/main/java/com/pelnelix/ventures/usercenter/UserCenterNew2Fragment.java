@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
 import com.pelnelix.ventures.base.TMFragment;
@@ -112,7 +113,7 @@ public class UserCenterNew2Fragment extends TMFragment {
     public void refreshUserCenterPageEvent(ModifyMemberSuccessEvent event) {
         //当前为未登录样式或登录状态为NO时重新加载用户中心
         if ((userCenterStyleBaseFragment != null && userCenterStyleBaseFragment instanceof UserCenterStyleNotLoginFragment) || LoginStateUtil.getInstance().currentState == LoginStateUtil.LoginState.NO) {
-            // Each reload builds a new style fragment and adds it to the same container.
+            // Each reload builds a new style fragment, which replaces the one in the container.
             getMemberPageOne();
         }
     }
@@ -161,7 +162,13 @@ public class UserCenterNew2Fragment extends TMFragment {
         // call below replaces the stored value with the default.
         TMUCConstant.MEMBER_PAGE_ONE = response;
         boolean isLoadDefaultUserCenter = false;
-        MemberPageOneBean memberPageOneBean = new Gson().fromJson(response, MemberPageOneBean.class);
+        MemberPageOneBean memberPageOneBean;
+        try {
+            memberPageOneBean = new Gson().fromJson(response, MemberPageOneBean.class);
+        } catch (JsonSyntaxException e) {
+            // A body that is not JSON, such as an error page, gets the default layout too.
+            memberPageOneBean = null;
+        }
         if (memberPageOneBean != null && memberPageOneBean.getData() != null && memberPageOneBean.getData().getValue() != null) {
             String result = memberPageOneBean.getData().getValue();
             // The "value" field is itself a JSON string holding the function list, so it is parsed
@@ -199,7 +206,7 @@ public class UserCenterNew2Fragment extends TMFragment {
                 userCenterStyleBaseFragment.setArguments(bundle);
                 getChildFragmentManager()
                         .beginTransaction()
-                        .add(R.id.fl_user_center_style, userCenterStyleBaseFragment)
+                        .replace(R.id.fl_user_center_style, userCenterStyleBaseFragment)
                         .commitAllowingStateLoss();
             } else {
                 isLoadDefaultUserCenter = true;

@@ -139,7 +139,7 @@ public class UserCenterStyle5Fragment extends UserCenterStyleBaseFragment {
 
     @Override
     protected void showMemberInfo(TextView tvSign, TextView btnLogin, ImageView ivAvatar) {
-        // When logged out, the name and avatar keep whatever they last showed.
+        // When logged out, the login text and the default avatar show.
         if (isLogin()) {
             // requireNonNull throws if the fragment is no longer attached and context is null.
             TMUser user = TMSharedPUtil.getTMUser(Objects.requireNonNull(context));
@@ -153,6 +153,9 @@ public class UserCenterStyle5Fragment extends UserCenterStyleBaseFragment {
                         .apply(options)
                         .into(ivAvatar);
             }
+        } else {
+            btnLogin.setText(R.string.uc_click_to_login);
+            ivAvatar.setImageResource(R.drawable.ic_user_center_default_avatar_style_1);
         }
         // Labels are reset on every refresh.
         binding.tvCollection.setText("收藏");

@@ -147,7 +147,10 @@ public class AppUtil {
             String appPkgName = param.get("package").getAsString();
             if (isAppInstalled(activity, appPkgName)) {
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(appPkgName);
-                activity.startActivity(intent);
+                // An app without a launcher activity has no launch intent.
+                if (intent != null) {
+                    activity.startActivity(intent);
+                }
             } else {
                 goToMarket(activity, appPkgName);
             }

@@ -31,6 +31,7 @@ import com.pelnelix.ventures.server.common.ServerMessage;
 import com.pelnelix.ventures.share.bean.TMLinkShare;
 import com.pelnelix.ventures.share.event.TablayoutEvent;
 import com.pelnelix.ventures.share.util.TMShareUtil;
+import com.pelnelix.ventures.tools.TMLoginManager;
 import com.quavovik.youzan.R;
 import com.quavovik.youzan.model.TMYouzanModel;
 import com.quavovik.youzan.model.TMYouzanModelImpl;
@@ -105,7 +106,11 @@ private ViewGroup baseHeaderRL;
                 // 记录返回结果中的 yz_open_id
                 Log.i("xxx yz_open_id",resultobj.get("yz_open_id").getAsString());
                 // The session is synced into both the SDK and this browser instance, so the page
-                // already open picks up the cookie.
+                // already open picks up the cookie. A fragment left before the answer came syncs
+                // nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 YouzanSDK.sync(getActivity(), token);
                 mView.sync(token);
 
@@ -140,6 +145,12 @@ private ViewGroup baseHeaderRL;
     }
     private void initPresenter() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        TMLoginManager.unregisterLoginChangeListener(loginListener);
+        super.onDestroy();
     }
 
     private void initView(View view) {

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlbumTest {
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -119,6 +121,15 @@ public class AudioAlbumTest {
         TestBackend.waitUntil(activity::isFinishing);
 
         assertEquals("文章不存在或已下线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAlbumThatCannotLoadHidesTheLoadingAndSaysSo() throws Exception {
+        BackendServer.downNext("/news/article/one");
+        AudioAlbumActivity activity = open(AudioAlbumActivity.class, albumIntent());
+
+        TestBackend.waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_loading).getVisibility());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,12 +75,16 @@ public class AudioDetailTest {
         TMSharedPUtil.saveTMUser(context, user, "tk-" + memberId);
     }
 
-    private AudioDetailActivity open(int id) throws Exception {
+    private AudioDetailActivity start(int id) {
         Intent intent = new Intent(context, AudioDetailActivity.class).putExtra("id", id)
                 .putExtra("isFromAudioAlbum", true).putExtra("audioPlayList", PLAY_LIST);
         ActivityController<AudioDetailActivity> controller = Robolectric.buildActivity(AudioDetailActivity.class, intent).setup();
         controllers.add(controller);
-        AudioDetailActivity activity = controller.get();
+        return controller.get();
+    }
+
+    private AudioDetailActivity open(int id) throws Exception {
+        AudioDetailActivity activity = start(id);
         TestBackend.waitUntil(() -> title(activity).length() > 0 && comments(activity).getDataSize() >= 0 && TMAudioPlayer.getInstance().isPlaying());
         return activity;
     }
@@ -115,6 +120,15 @@ public class AudioDetailTest {
         assertEquals("00:03", text(activity, R.id.tv_max_duration));
         assertTrue(TMAudioPlayer.getInstance().isPlaying());
         assertEquals(R.drawable.ic_news_program_pause, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_play_pause)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anAudioThatCannotLoadHidesTheLoadingAndSaysSo() throws Exception {
+        BackendServer.downNext("/news/article/one");
+        AudioDetailActivity activity = start(4104);
+
+        TestBackend.waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_loading).getVisibility());
     }
 
     @Test

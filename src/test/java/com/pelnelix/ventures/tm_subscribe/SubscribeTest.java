@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.pelnelix.ventures.TestBackend;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
@@ -37,6 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -78,6 +83,7 @@ public class SubscribeTest {
         assertEquals(12, list.getAdapter().getItemCount());
 
         ((SmartRefreshLayout) controller.get().findViewById(R.id.srl_refresh)).autoRefresh();
+        list.scrollBy(0, -10_000);
         TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
@@ -117,6 +123,23 @@ public class SubscribeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(title(titles, 2).getTypeface().getStyle() == Typeface.BOLD);
         assertEquals(Typeface.DEFAULT, title(titles, 0).getTypeface());
+    }
+
+    @Test
+    public void aReloadedTypeListGetsPagesOfItsOwnTypes() throws Exception {
+        openTabs();
+        TestBackend.waitUntil(() -> fragment.getChildFragmentManager().getFragments().size() == 4);
+
+        fragment.getSubscribeTypeSuccess(GsonUtil.gson.fromJson("{\"list\":[{\"type_id\":3,\"type_name\":\"生活\"}]}", JsonObject.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, titles().getChildCount());
+        List<Integer> pageTypes = new ArrayList<>();
+        for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+            pageTypes.add(page.requireArguments().getInt("subscribe_type_id"));
+        }
+        Collections.sort(pageTypes);
+        assertEquals(List.of(-1, 3), pageTypes);
     }
 
     @Test

@@ -25,11 +25,13 @@ import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tools.GsonUtil;
 import com.pelnelix.ventures.tools.TMLoginManager;
 import com.pelnelix.ventures.usercenter.config.TMUCConstant;
+import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 import com.pelnelix.ventures.usercenter.view.PersonalDataActivity;
 import com.pelnelix.ventures.usercenter.view.setting.SystemSettingsV2Activity;
 import com.quavovik.tm_new_time.container.TMWebContainerActivity;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class UserCenterTest {
     public void start() throws Exception {
         TestBackend.start();
         TMUCConstant.MEMBER_PAGE_ONE = "";
-        BackendServer.answerEmptyMemberPage(false);
+        BackendServer.answerMemberPage(null);
         TMSharedPUtil.clearTMUser(context);
     }
 
@@ -103,13 +105,22 @@ public class UserCenterTest {
 
     @Test
     public void anEmptyAnswerFallsBackToTheBuiltInStyle1() throws Exception {
-        BackendServer.answerEmptyMemberPage(true);
+        BackendServer.answerMemberPage("[]");
         open();
 
         assertTrue(style instanceof UserCenterStyle1Fragment);
         assertEquals(4, count(style.requireView(), R.id.rv_header_function));
         TextView login = style.requireView().findViewById(R.id.btn_login);
         assertEquals("点击登录", login.getText().toString());
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonFallsBackToTheBuiltInStyle1AndIsNotKept() throws Exception {
+        BackendServer.answerMemberPage("<html><body>502 Bad Gateway</body></html>");
+        open();
+
+        assertTrue(style instanceof UserCenterStyle1Fragment);
+        assertTrue(TMUCConstant.MEMBER_PAGE_ONE.startsWith("{\"code\":200"));
     }
 
     @Test
@@ -134,6 +145,23 @@ public class UserCenterTest {
         assertEquals(PersonalDataActivity.class.getName(), data.getComponent().getClassName());
         PersonalDataActivity personal = Robolectric.buildActivity(PersonalDataActivity.class, data).setup().get();
         assertEquals("m42", ((TextView) personal.findViewById(R.id.tv_member_code)).getText().toString());
+    }
+
+    @Test
+    public void afterALogoutTheCentreShowsOneLoggedOutStyle() throws Exception {
+        signIn();
+        open();
+        TextView name = style.requireView().findViewById(R.id.btn_login);
+        assertEquals("小周", name.getText().toString());
+
+        TMSharedPUtil.clearTMUser(context);
+        EventBus.getDefault().post(new ModifyMemberSuccessEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("点击登录", name.getText().toString());
+
+        EventBus.getDefault().post(new ModifyMemberSuccessEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        scenario.onFragment(fragment -> assertEquals(1, fragment.getChildFragmentManager().getFragments().size()));
     }
 
     @Test

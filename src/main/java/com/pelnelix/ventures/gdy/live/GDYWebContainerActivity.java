@@ -17,11 +17,14 @@ public class GDYWebContainerActivity extends TMActivity {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        // The add still commits if state was already saved, at the cost of that state.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_gdy_web_container, GDYWebContainerFragment.newInstance(bundle))
-                .commitAllowingStateLoss();
+        // The add still commits if state was already saved, at the cost of that state. A screen
+        // re-created from saved state gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_gdy_web_container, GDYWebContainerFragment.newInstance(bundle))
+                    .commitAllowingStateLoss();
+        }
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {

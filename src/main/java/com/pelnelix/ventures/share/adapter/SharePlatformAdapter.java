@@ -44,8 +44,8 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
         TMSharePlatformIcon tmSharePlatformIcon = tmSharePlatformIcons.get(position);
         holder.image.setImageResource(tmSharePlatformIcon.getIcon());
         holder.text.setText(tmSharePlatformIcon.getText());
-        //  防止重复加载上下文边距
-        if (holder.llPlatform.getTag()==null || !(boolean) holder.llPlatform.getTag()){
+        //  防止重复加载上下文边距: the tag holds the position whose margins are set.
+        if (!Integer.valueOf(position).equals(holder.llPlatform.getTag())){
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.llPlatform.getLayoutParams();
             if(position == 0){
                 layoutParams.leftMargin = TMDensity.dipToPx(context,12);
@@ -61,7 +61,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
                 layoutParams.rightMargin = 0;
             }
             holder.llPlatform.setLayoutParams(layoutParams);
-            holder.llPlatform.setTag(true);
+            holder.llPlatform.setTag(position);
         }
 
         holder.itemView.setOnClickListener(v->{

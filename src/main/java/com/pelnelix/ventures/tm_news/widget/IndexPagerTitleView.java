@@ -76,9 +76,6 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
         customView = LayoutInflater.from(context).inflate(R.layout.layout_tab_item, null);
         ImageView imageView = (ImageView) customView.findViewById(R.id.image1);
         textView = (TextView) customView.findViewById(R.id.text1);
-        if (isRelated) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        }
         // Both views start hidden so that only the branch below makes one of them visible.
         imageView.setVisibility(GONE);
         textView.setVisibility(GONE);
@@ -93,6 +90,10 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
             textView.setVisibility(VISIBLE);
             textView.setText(columnBean.getTypeName());
             textView.setTextAppearance(context, R.style.TabLayoutTextSizeI);
+            // Related tabs are larger. The size is set after the appearance, which would replace it.
+            if (isRelated) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            }
             // Sliding-colour tabs use translucent white for the unselected state instead of the
             // configured colour.
             if (isCanSlidingColor) {
@@ -154,6 +155,8 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
                     textView2.setTextColor(ConfigUtil.getInstance().getTabSelectColor());
                     textView2.setTextAppearance(context, R.style.TabLayoutTextSizeIV);
                 }
+                // The font is applied again after the appearance, as on deselection.
+                TMFontUtil.getInstance().setTextStyle(context, textView2, TMFontStyle.GLOBAL);
                 // Checked last so white overrides every tabType colour above.
                 if (isCanSlidingColor) {
                     textView2.setTextColor(Color.WHITE);

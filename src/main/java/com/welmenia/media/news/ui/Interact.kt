@@ -79,7 +79,7 @@ fun collect(binding: AppCommonItemInclude3Binding, item: DataListModel, contentT
     binding.ivCollect.setImageDrawable(toDrawable(if (isCollect) com.welmenia.media.style.R.mipmap.icon_interflow_cllection_orange_sel else com.welmenia.media.style.R.mipmap.icon_interflow_cllection))
     llCollect.throttleClick {
         // A null id or title is sent as an empty string.
-        DefaultApiRepository.getInstance().updateCollectStatus(context, item.jumpId ?: "", item.title ?: "", contentType, isCollect) {
+        DefaultApiRepository.getInstance().updateCollectStatus(binding.root.context, item.jumpId ?: "", item.title ?: "", contentType, isCollect) {
             isCollect = !isCollect
             binding.tvCollect.text = toText(if (isCollect) com.welmenia.media.style.R.string.txt_already_colleted else com.welmenia.media.style.R.string.txt_collect)
             binding.tvCollect.setTextColor(toColorInt(if (isCollect) com.welmenia.media.style.R.color.color_E07B0E else com.welmenia.media.style.R.color.app_main_text_color_60))

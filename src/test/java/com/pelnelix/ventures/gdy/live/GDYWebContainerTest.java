@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -87,6 +88,16 @@ public class GDYWebContainerTest {
         GDYWebContainerActivity activity = open(GDY + "/live/1001");
 
         assertEquals(GDY + "/live/1001", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOnePage() {
+        open(GDY + "/live/1001");
+        controller.recreate();
+
+        ViewGroup container = controller.get().findViewById(R.id.fl_gdy_web_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -31,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TMWdMallTest {
@@ -114,7 +118,7 @@ public class TMWdMallTest {
     @Test
     public void announcedLoginSyncsTheUserThenSignsIntoWeidian() throws Exception {
         open(1);
-        WDCloudMallSDK.getInstance().logout("", null, new NoStatus());
+        WDCloudMallSDK.getInstance().logout(String.valueOf(WDCloudMallSDK.getInstance().getUserId()), null, new NoStatus());
 
         TMLoginManager.login(context, user(42), "tk-42");
 
@@ -122,12 +126,31 @@ public class TMWdMallTest {
     }
 
     @Test
+    public void aLoginAnsweredAfterTheScreenClosedIsLeft() throws Exception {
+        open(1);
+        TMLoginManager.login(context, user(42), "tk-42");
+        controller.destroy();
+        controller = null;
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            TestBackend.waitUntil(() -> ShadowLog.getLogsForTag("TMWdMallFragment").stream()
+                    .anyMatch(log -> log.msg.startsWith("同步结果")));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
     public void logoutReachesWeidianOnlyForAMemberIdAboveZero() {
         open(1);
-        WDCloudMallSDK.getInstance().login("7", null, null, null, new NoStatus());
+        WDCloudMallSDK.getInstance().login("42", null, null, null, new NoStatus());
         TMSharedPUtil.saveTMUser(context, user(0), "tk-0");
         TMLoginManager.logout(context);
-        assertEquals("7", WDCloudMallSDK.getInstance().getUserId());
+        assertEquals("42", WDCloudMallSDK.getInstance().getUserId());
 
         TMSharedPUtil.saveTMUser(context, user(42), "tk-42");
         TMLoginManager.logout(context);

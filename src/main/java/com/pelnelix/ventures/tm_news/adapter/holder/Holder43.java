@@ -145,8 +145,9 @@ public class Holder43 extends BaseSecondHolder<Holder43Binding> {
         } else {
             llIndicatorProgress.removeAllViews();
             // The track width left after 40dp and both page intervals is split evenly among the
-            // items. For example, 1080 - 120 - 2 * 45 = 870 px over 10 items gives 87 px each.
-            int progressWidth = (ScreenUtil.getScreenWidth(context) - TMDensity.dipToPx(context, 40) - 2 * getPageInterval()) / dataListSize;
+            // items. For example, 1080 - 120 - 2 * 45 = 870 px over 10 items gives 87 px each. An
+            // empty list makes no segments.
+            int progressWidth = (ScreenUtil.getScreenWidth(context) - TMDensity.dipToPx(context, 40) - 2 * getPageInterval()) / Math.max(dataListSize, 1);
             for (int i = 0; i < dataListSize; i++) {
                 View indicatorProgressView = LayoutInflater.from(context).inflate(R.layout.item_banner_progress, null);
                 // Every segment starts invisible but keeps its width. onPageSelected later shows

@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class Holder44 extends BaseSecondHolder<Holder44Binding> {
     private int itemViewHeight = 0;
+    /** The type id whose height is stored. */
+    private int itemViewHeightTypeId;
 
     public Holder44(@NonNull View itemView) {
         super(itemView);
@@ -266,10 +268,12 @@ public class Holder44 extends BaseSecondHolder<Holder44Binding> {
         data.setCustomizeScaleFixed("16:9");
         super.bind(data, position);
         // The height is read in a post so that layout has run first, since getHeight is still 0
-        // before that. Once a height above 0 is stored, later binds on this holder skip the event.
-        if (remarksBean.getColorChange() == 1 && itemViewHeight <= 0) {
+        // before that. Once a height above 0 is stored, later binds of the same type id on this
+        // holder skip the event.
+        if (remarksBean.getColorChange() == 1 && (itemViewHeight <= 0 || itemViewHeightTypeId != data.getTypeId())) {
             itemView.post(() -> {
                 itemViewHeight = itemView.getHeight();
+                itemViewHeightTypeId = data.getTypeId();
                 SlidingViewHeightEvent slidingViewHeightEvent = new SlidingViewHeightEvent();
                 slidingViewHeightEvent.setTypeId(data.getTypeId());
                 slidingViewHeightEvent.setViewHeight(itemViewHeight);

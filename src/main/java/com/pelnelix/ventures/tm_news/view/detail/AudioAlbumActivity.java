@@ -241,6 +241,9 @@ public class AudioAlbumActivity extends BaseArticleDetailActivity {
                     @Override
                     public void onError(Object tag, Throwable throwable) {
                         finishRefresh();
+                        // The page stays, so a pull down can load it again.
+                        hideLoading();
+                        showToast("网络错误");
                     }
                 }
         );

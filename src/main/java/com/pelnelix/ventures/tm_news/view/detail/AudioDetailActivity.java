@@ -416,7 +416,8 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
 
             @Override
             public void onError(Object tag, Throwable e) {
-
+                hideLoading();
+                showToast("网络错误");
             }
 
             @Override

@@ -130,6 +130,13 @@ public class SubscribeStyle142Fragment extends SubscribeStyleBaseFragment
                 return POSITION_NONE;
             }
 
+            @Override
+            public long getItemId(int position) {
+                // Each page fragment has its own id, so a page of a reloaded list is never matched
+                // with an old page fragment that sat at the same position.
+                return fragments.get(position).hashCode();
+            }
+
             @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
@@ -204,6 +211,8 @@ public class SubscribeStyle142Fragment extends SubscribeStyleBaseFragment
      * 初始化可滚动tab指示器的样式
      */
     private void initTabLayoutStyle(MagicIndicator relatedTypeTabLayout) {
+        // The navigators of earlier loads stop following the pager.
+        subscribeViewPager.clearOnPageChangeListeners();
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

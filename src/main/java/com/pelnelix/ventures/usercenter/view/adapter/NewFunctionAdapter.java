@@ -102,16 +102,20 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
 
     @Override
     public void onBindViewHolder(FunctionBaseViewHolder holder, int position) {
-        // Margins are only assigned here, never cleared. The first row gets no extra top margin,
-        // and only the last row gets a 10dp bottom margin.
+        // Margins are set on every bind, since a recycled row keeps those of its earlier position.
+        // The first row gets no extra top margin, and only the last row gets a 10dp bottom margin.
         if (isCornerBg) {
             //除第一项外顶部间距10dp，最后一项底部间距10dp
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             if (position != 0) {
                 params.topMargin = TMDensity.dipToPx(context, 10);
+            } else {
+                params.topMargin = 0;
             }
             if (position == getItemCount() - 1) {
                 params.bottomMargin = TMDensity.dipToPx(context, 10);
+            } else {
+                params.bottomMargin = 0;
             }
         }
         NewFunctionBean item = data.get(position);

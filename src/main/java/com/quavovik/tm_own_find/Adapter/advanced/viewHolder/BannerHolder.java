@@ -125,8 +125,8 @@ public class BannerHolder extends BaseViewHolder<AdvancedStyleData> {
                         requestOptions.transform(multiTransformation);
                         titlTextView.setText(data.getText());
                         Glide.with(context).load(data.getImg_src()).apply(requestOptions).into(imageView);
-                        // This listener reports the row's parent position. The page click listener
-                        // below reports the index within bannerDataList instead.
+                        // This listener reports the row's parent position, as the page click
+                        // listener below does.
                         holder.itemView.setOnClickListener(v -> {
                             if (getOnDiscoverAdvancedItemClickListener() != null) {
                                 getOnDiscoverAdvancedItemClickListener().onItemClick(data, getParentPosition());
@@ -140,7 +140,7 @@ public class BannerHolder extends BaseViewHolder<AdvancedStyleData> {
                     }
                 }).setOnPageClickListener((clickedView, position1) -> {
             if (getOnDiscoverAdvancedItemClickListener() != null) {
-                getOnDiscoverAdvancedItemClickListener().onItemClick(bannerDataList.get(position1), position1);
+                getOnDiscoverAdvancedItemClickListener().onItemClick(bannerDataList.get(position1), getParentPosition());
             }
         }).create();
         // The filtered list is handed over only after create(). The loop then advances every 3000

@@ -123,8 +123,11 @@ public class OblateImgHolder extends BaseViewHolder<AdvancedStyleData> {
         });
         // Position 0 is the padding copy, so the pager starts on the first real item.
         viewPager.setCurrentItem(1, false);
+        // The listener of an earlier bind of this row holds that bind's list.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            int currentPosition;
+            // The pager starts on 1, before any page is selected.
+            int currentPosition = 1;
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -59,6 +59,8 @@ class ContainerActivity : BaseActivity(
                 binding.progressBar.setProgress(newProgress)
                 if (newProgress >= 100) {
                     binding.progressBar.setVisibility(View.GONE)
+                } else {
+                    binding.progressBar.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -146,5 +148,12 @@ class ContainerActivity : BaseActivity(
         if (mFullScreenLayer != null) { // 返回页面时重新设置全屏视频层
             fullScreen(mFullScreenLayer!!)
         }
+    }
+
+    override fun onDestroy() {
+        // A video still in full screen takes its window layer with the page.
+        mFullScreenLayer?.let { windowManager.removeViewImmediate(it) }
+        mFullScreenLayer = null
+        super.onDestroy()
     }
 }

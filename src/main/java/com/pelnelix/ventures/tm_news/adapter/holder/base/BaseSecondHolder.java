@@ -173,7 +173,7 @@ public class BaseSecondHolder<T extends ViewDataBinding> extends BaseDataBinding
                     // false lets Glide also deliver the resource to its target.
                     return false;
                 }
-            }).submit();
+            }).into(ivHolderSecondHead);
         } else {
             ivHolderSecondHead.setVisibility(View.GONE);
         }

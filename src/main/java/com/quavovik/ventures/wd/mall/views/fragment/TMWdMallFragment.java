@@ -188,7 +188,8 @@ public class TMWdMallFragment extends TMFragment implements TMLoginManager.OnLog
             wdUserInfoModel.setGender(tmUser.getSex());
             wdUserInfoModel.setNickName(tmUser.getMember_nickname());
             wdUserInfoModel.setWxAccessToken(tmUser.getWxopenid());
-            WDCloudMallSDK.getInstance().logout(tmUser.getMember_code(), wdUserInfoModel, new WDListener.IHttpStatusListener() {
+            // The user id is the member id, as at login.
+            WDCloudMallSDK.getInstance().logout(String.valueOf(tmUser.getMember_id()), wdUserInfoModel, new WDListener.IHttpStatusListener() {
                 @Override
                 public void httpStart() {
                     showLoadingDialog("退出登录");
@@ -223,7 +224,10 @@ public class TMWdMallFragment extends TMFragment implements TMLoginManager.OnLog
             @Override
             public void onNext(Object tag, String response) {
                 TMLog.i("TMWdMallFragment", "同步结果：" + response);
-                reloadWdUser();
+                // A screen left before the answer came has no mall to sign in to.
+                if (isAdded()) {
+                    reloadWdUser();
+                }
             }
 
             @Override

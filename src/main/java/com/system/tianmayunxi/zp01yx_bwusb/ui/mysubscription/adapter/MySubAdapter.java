@@ -53,8 +53,9 @@ public class MySubAdapter extends BaseQuickAdapter<TieZiBean, BaseViewHolder> {
         // The image grid is three columns wide.
         mList.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-        new TieIvAdapter(mContext, item.getImage())
-                .setOnItemClickListener((adapter, v, position) -> {
+        TieIvAdapter tieIvAdapter = new TieIvAdapter(mContext, item.getImage());
+        mList.setAdapter(tieIvAdapter);
+        tieIvAdapter.setOnItemClickListener((adapter, v, position) -> {
                     OnItemChildClickListener onItemChildClickListener = getOnItemChildClickListener();
                     if (onItemChildClickListener != null) {
                         // getItemPosition looks the item up in the data list, so the index stays
@@ -99,16 +100,26 @@ public class MySubAdapter extends BaseQuickAdapter<TieZiBean, BaseViewHolder> {
         ivHead.setImageURI(item.getTheme_image());
         if (!TextUtils.isEmpty(item.getTheme_title()))
             helper.setText(R.id.tv_theme, "#" + item.getTheme_title() + "#");
+        else
+            helper.setText(R.id.tv_theme, "");
 
-        // An empty value leaves the text the view already holds.
+        // An empty value empties the view, which may still hold an earlier item's text.
         if (!TextUtils.isEmpty(item.getTitle()))
             helper.setText(R.id.tv_title, item.getTitle());
+        else
+            helper.setText(R.id.tv_title, "");
         if (!TextUtils.isEmpty(item.getCreate_at()))
             helper.setText(R.id.tv_time, item.getCreate_at());
+        else
+            helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getContent()))
             helper.setText(R.id.tv_content, item.getContent());
+        else
+            helper.setText(R.id.tv_content, "");
         if (!TextUtils.isEmpty(item.getMember_nickname()))
             helper.setText(R.id.tv_username, item.getMember_nickname());
+        else
+            helper.setText(R.id.tv_username, "");
         // A number joined with "" is never empty, so the count is always shown. A count of 12
         // displays as "(12)".
         if (!TextUtils.isEmpty(item.getLike_num() + ""))
