@@ -122,7 +122,7 @@ public class UserCenterStyle5Fragment extends UserCenterStyleBaseFragment {
         }
 
         //构建功能列表
-        functionAdapter = new NewFunctionAdapter(context,this,otherNewFunctionBeans,1,true);
+        functionAdapter = new NewFunctionAdapter(context,this,otherNewFunctionBeans,NewFunctionAdapter.STYLE_TYPE_1,true);
         binding.rvFunction.setLayoutManager(new LinearLayoutManager(context));
         binding.rvFunction.setNestedScrollingEnabled(false);
         binding.rvFunction.setAdapter(functionAdapter);
@@ -148,7 +148,7 @@ public class UserCenterStyle5Fragment extends UserCenterStyleBaseFragment {
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.ic_user_center_default_avatar_style_1)
                         .error(R.drawable.ic_user_center_default_avatar_style_1);
-                Glide.with(UserCenterStyle5Fragment.this.context)
+                Glide.with(context)
                         .load(UrlUtil.formatUrl(user.getHead_pic()))
                         .apply(options)
                         .into(ivAvatar);

@@ -183,10 +183,9 @@ public class GDYWebContainerFragment extends TMWebContainerFragment {
         // and entries equal to the current URL.
         if (wvWebContainer.canGoBack()) {
             WebBackForwardList currentList = wvWebContainer.copyBackForwardList();
-            // Holds the current entry's URL. An empty one hides back and close and defers to the
-            // parent.
-            String title = currentList.getCurrentItem().getUrl();
-            if (TextUtils.isEmpty(title)) {
+            // An empty current URL hides back and close and defers to the parent.
+            String currentUrl = currentList.getCurrentItem().getUrl();
+            if (TextUtils.isEmpty(currentUrl)) {
                 if (rlWebContainerBack != null) {
                     rlWebContainerBack.setVisibility(View.GONE);
                 }
@@ -195,7 +194,7 @@ public class GDYWebContainerFragment extends TMWebContainerFragment {
                 }
                 return super.onBackPress();
             }
-            if (!title.startsWith(gdyUrlPrefix)) {
+            if (!currentUrl.startsWith(gdyUrlPrefix)) {
                 wvWebContainer.goBack();
                 return true;
             }
@@ -205,7 +204,7 @@ public class GDYWebContainerFragment extends TMWebContainerFragment {
                 String url = currentList.getItemAtIndex(currentIndex).getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     if (!url.startsWith(weChatPayPrefix) && !url.startsWith(weChatCheckPrefix) && !url.startsWith(gdyH5PayPrefix)) {
-                        if (!url.equals(title)) {
+                        if (!url.equals(currentUrl)) {
                             break;
                         }
                     }

@@ -127,30 +127,29 @@ public class ShareDialog extends TMDialog implements View.OnClickListener {
         adapter.setOnItemClickListener(position -> {
             // The click is resolved by icon resource id, not by platform. Two platforms with the
             // same icon would send the same code.
-            Integer integer = iconList.get(position);
-            // Comparing the Integer with an int constant unboxes it, so values are compared, not
-            // references. Codes: Wechat 11, WechatMoments 12, QQ 13, QZone 14, WeiBo 15,
+            int icon = iconList.get(position);
+            // Codes: Wechat 11, WechatMoments 12, QQ 13, QZone 14, WeiBo 15,
             // DownloadPoster 25.
-            if (integer == R.mipmap.share_item_1) {
+            if (icon == R.mipmap.share_item_1) {
                 goClick(11);
-            } else if (integer == R.mipmap.share_item_2) {
+            } else if (icon == R.mipmap.share_item_2) {
                 goClick(12);
 
-            } else if (integer == R.mipmap.share_item_3) {
+            } else if (icon == R.mipmap.share_item_3) {
                 goClick(13);
-            } else if (integer == R.mipmap.share_item_4) {
+            } else if (icon == R.mipmap.share_item_4) {
                 goClick(14);
-            } else if (integer == R.mipmap.share_item_5) {
+            } else if (icon == R.mipmap.share_item_5) {
                 goClick(21);
-            } else if (integer == R.mipmap.share_item_6) {
+            } else if (icon == R.mipmap.share_item_6) {
                 goClick(22);
-            } else if (integer == R.mipmap.share_item_7) {
+            } else if (icon == R.mipmap.share_item_7) {
                 goClick(15);
-            } else if (integer == R.mipmap.share_item_8) {
+            } else if (icon == R.mipmap.share_item_8) {
                 goClick(26);
-            } else if (integer == R.mipmap.share_item_poster) {
+            } else if (icon == R.mipmap.share_item_poster) {
                 goClick(24);
-            } else if (integer == R.mipmap.share_item_download) {
+            } else if (icon == R.mipmap.share_item_download) {
                 goClick(25);
             }
         });

@@ -20,8 +20,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GdyModelImpl implements GdyModel {
     private static volatile GdyModelImpl instance;
     private static volatile GdyModelImpl instanceNotEncrypt;
-    private final GdyApiManager newsApiManager;
-    private final GdyApiService newsApiService;
+    private final GdyApiManager apiManager;
+    private final GdyApiService apiService;
 
     private final Context mContext;
 
@@ -49,9 +49,9 @@ public class GdyModelImpl implements GdyModel {
             builder.addInterceptor(new EncryptInterceptor(context));
         }
 
-        newsApiManager = builder.build();
+        apiManager = builder.build();
 
-        newsApiService = newsApiManager.create(GdyApiService.class);
+        apiService = apiManager.create(GdyApiService.class);
     }
 
     public static GdyModelImpl getInstance(Context context) {
@@ -83,12 +83,12 @@ public class GdyModelImpl implements GdyModel {
     @Override
     public void getGdyInfo(String tmToken, RxStringCallback callback) {
         // Each request is paired with its GdyUrlConfig path constant in the RxSubscriber.
-        newsApiManager.call(newsApiService.getGdyInfo( tmToken), new RxSubscriber<>(GdyUrlConfig.GET_GDY_INFO, callback));
+        apiManager.call(apiService.getGdyInfo(tmToken), new RxSubscriber<>(GdyUrlConfig.GET_GDY_INFO, callback));
     }
 
     @Override
     public void getChannelInfo(String tmToken, String uin, RxStringCallback callback) {
-        newsApiManager.call(newsApiService.getChannelInfo(tmToken, uin), new RxSubscriber<>(GdyUrlConfig.GET_CHANNEL_INFO, callback));
+        apiManager.call(apiService.getChannelInfo(tmToken, uin), new RxSubscriber<>(GdyUrlConfig.GET_CHANNEL_INFO, callback));
     }
 
 

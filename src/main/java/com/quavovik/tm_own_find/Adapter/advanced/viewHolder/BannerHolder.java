@@ -97,7 +97,7 @@ public class BannerHolder extends BaseViewHolder<AdvancedStyleData> {
                     @Override
                     protected void bindData(com.zhpan.bannerview.BaseViewHolder<AdvancedStyleData.DataBean> holder, final AdvancedStyleData.DataBean data, int position, int pageSize) {
                         ImageView imageView = holder.findViewById(R.id.iv_banner);
-                        TextView titlTextView = holder.findViewById(R.id.tv_banner_title);
+                        TextView titleTextView = holder.findViewById(R.id.tv_banner_title);
                         LinearLayout titleLayout = holder.findViewById(R.id.ll_banner_title);
                         ImageView titleImgView = holder.findViewById(R.id.iv_banner_title_bg);
 
@@ -123,7 +123,7 @@ public class BannerHolder extends BaseViewHolder<AdvancedStyleData> {
                         requestOptions.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).format(DecodeFormat.PREFER_ARGB_8888);
                         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(TMDensity.dipToPx(context,8)));
                         requestOptions.transform(multiTransformation);
-                        titlTextView.setText(data.getText());
+                        titleTextView.setText(data.getText());
                         Glide.with(context).load(data.getImg_src()).apply(requestOptions).into(imageView);
                         // This listener reports the row's parent position, as the page click
                         // listener below does.
@@ -138,9 +138,9 @@ public class BannerHolder extends BaseViewHolder<AdvancedStyleData> {
                     public int getLayoutId(int viewType) {
                         return R.layout.item_advanced_banner;
                     }
-                }).setOnPageClickListener((clickedView, position1) -> {
+                }).setOnPageClickListener((clickedView, pagePosition) -> {
             if (getOnDiscoverAdvancedItemClickListener() != null) {
-                getOnDiscoverAdvancedItemClickListener().onItemClick(bannerDataList.get(position1), getParentPosition());
+                getOnDiscoverAdvancedItemClickListener().onItemClick(bannerDataList.get(pagePosition), getParentPosition());
             }
         }).create();
         // The filtered list is handed over only after create(). The loop then advances every 3000
