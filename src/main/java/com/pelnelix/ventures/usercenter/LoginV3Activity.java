@@ -51,11 +51,6 @@ public class LoginV3Activity extends BaseLoginActivity {
         initViewModelObserve();
     }
 
-    @Override
-    protected void initTheme() {
-        super.initTheme();
-    }
-
     private void initView() {
         setPageTitle("登录");
         setLeftClick(new View.OnClickListener() {

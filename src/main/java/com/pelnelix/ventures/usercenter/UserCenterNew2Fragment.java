@@ -112,7 +112,7 @@ public class UserCenterNew2Fragment extends TMFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserCenterPageEvent(ModifyMemberSuccessEvent event) {
         //当前为未登录样式或登录状态为NO时重新加载用户中心
-        if ((userCenterStyleBaseFragment != null && userCenterStyleBaseFragment instanceof UserCenterStyleNotLoginFragment) || LoginStateUtil.getInstance().currentState == LoginStateUtil.LoginState.NO) {
+        if (userCenterStyleBaseFragment instanceof UserCenterStyleNotLoginFragment || LoginStateUtil.getInstance().currentState == LoginStateUtil.LoginState.NO) {
             // Each reload builds a new style fragment, which replaces the one in the container.
             getMemberPageOne();
         }
@@ -130,8 +130,7 @@ public class UserCenterNew2Fragment extends TMFragment {
         }
         TMUserAjaxModelImpl.getInstance(context).getMemberPageOne(new RxStringCallback() {
             @Override
-            public void onNext(Object tag, String o) {
-                String response = o;
+            public void onNext(Object tag, String response) {
                 // An empty body or an empty array, with or without a space, means no layout is
                 // configured, so the built-in default is used.
                 if (response.equals("[]") || response.equals("[ ]") || TextUtils.isEmpty(response)) {

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
@@ -98,7 +97,7 @@ private ViewGroup baseHeaderRL;
                 YouzanToken token=new YouzanToken();
                // The response must hold a "result" object with string fields cookie_key,
                // cookie_value and yz_open_id. If any is missing, this callback throws.
-               JsonObject asJsonObject= gson.fromJson(response,new TypeToken<JsonObject>(){}.getType());
+               JsonObject asJsonObject= gson.fromJson(response, JsonObject.class);
                 JsonObject resultobj=asJsonObject.get("result").getAsJsonObject();
 
                 token.setCookieKey(resultobj.get("cookie_key").getAsString());
@@ -248,9 +247,6 @@ private ViewGroup baseHeaderRL;
         mView.subscribe(new AbsShareEvent() {
             @Override
             public void call(Context context, GoodsShareModel goodsShareModel) {
-                goodsShareModel.getDesc();
-                goodsShareModel.getLink();
-                goodsShareModel.getTitle();
                 TMLinkShare share = new TMLinkShare();
                 share.setUrl(goodsShareModel.getLink());
                 share.setTitle(goodsShareModel.getTitle());

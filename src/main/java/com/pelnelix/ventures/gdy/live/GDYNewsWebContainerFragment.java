@@ -40,9 +40,7 @@ public class GDYNewsWebContainerFragment extends GDYWebContainerFragment {
         // Login URLs are consumed whether or not login passes; this variant never reloads or
         // fetches a token.
         if (url.contains("my/login")) {
-            if (!checkLogin(true)) {
-                return true;
-            }
+            checkLogin(true);
             return true;
         }
 

@@ -1,6 +1,5 @@
 package com.pelnelix.ventures.gdy.live;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.pelnelix.ventures.base.TMActivity;
@@ -25,9 +24,5 @@ public class GDYWebContainerActivity extends TMActivity {
                     .add(R.id.fl_gdy_web_container, GDYWebContainerFragment.newInstance(bundle))
                     .commitAllowingStateLoss();
         }
-    }
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
     }
 }

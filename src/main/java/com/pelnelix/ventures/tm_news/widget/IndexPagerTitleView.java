@@ -74,8 +74,8 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
 
         int nowStyle = columnBean.getOwnStyle();
         customView = LayoutInflater.from(context).inflate(R.layout.layout_tab_item, null);
-        ImageView imageView = (ImageView) customView.findViewById(R.id.image1);
-        textView = (TextView) customView.findViewById(R.id.text1);
+        ImageView imageView = customView.findViewById(R.id.image1);
+        textView = customView.findViewById(R.id.text1);
         // Both views start hidden so that only the branch below makes one of them visible.
         imageView.setVisibility(GONE);
         textView.setVisibility(GONE);
@@ -119,7 +119,7 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
         int nowStyle = columnBean.getOwnStyle();
         if (nowStyle == 2) {
             String imgUrl = columnBean.getSelectImg();
-            ImageView imageView = (ImageView) customView.findViewById(R.id.image1);
+            ImageView imageView = customView.findViewById(R.id.image1);
             Glide.with(context).load(imgUrl).into(imageView);
         } else {
             TextView textView2 = customView.findViewById(R.id.text1);
@@ -170,7 +170,7 @@ public class IndexPagerTitleView extends FrameLayout implements IPagerTitleView 
         int nowStyle = columnBean.getOwnStyle();
         if (nowStyle == 2) {
             String imgUrl = columnBean.getNotSelectImg();
-            ImageView imageView = (ImageView) customView.findViewById(R.id.image1);
+            ImageView imageView = customView.findViewById(R.id.image1);
             if (imageView != null) {
                 UiUtil.getINSTANCE().setImageWidth(context, imageView, imgUrl);
                 Glide.with(context).load(imgUrl).into(imageView);

@@ -41,11 +41,9 @@ public class SubscribeIndexPagerTitleView extends FrameLayout implements IPagerT
         setPadding(padding, 0, padding, 0);
 
         customView = LayoutInflater.from(context).inflate(R.layout.layout_subscribe_type_tab_item, null);
-        ImageView imageView = (ImageView) customView.findViewById(R.id.image1);
-        textView = (SuperTextView) customView.findViewById(R.id.text1);
+        ImageView imageView = customView.findViewById(R.id.image1);
+        textView = customView.findViewById(R.id.text1);
         imageView.setVisibility(GONE);
-        // The text ends up visible. Only the image stays hidden.
-        textView.setVisibility(GONE);
         textView.setVisibility(View.VISIBLE);
         textView.setText(subscribeTypeBean.getType_name());
         textView.setTextAppearance(context, R.style.TabLayoutTextSizeI);

@@ -76,8 +76,6 @@ public class AudioAlbumActivity extends BaseArticleDetailActivity {
         tvNewsTitle = findViewById(R.id.tv_news_title);
         tvArticleSubTitle = findViewById(R.id.tv_article_sub_title);
         llArticleSubTitle = findViewById(R.id.ll_article_sub_title);
-        // Only the first lookup is needed; this one returns the same view again.
-        ivNewsCover = findViewById(R.id.iv_news_cover);
         tvCurrentDate = findViewById(R.id.tv_current_date);
         llCurrentDate = findViewById(R.id.ll_current_date);
 
@@ -123,7 +121,7 @@ public class AudioAlbumActivity extends BaseArticleDetailActivity {
         isFromOut = intent.getBooleanExtra("isFromOut", false);
         if (articleId == -1) {
             String jsonStr = intent.getStringExtra("paramStr");
-            Log.e("fhp", "获取到的Json传参${jsonStr}");
+            Log.e("fhp", "获取到的Json传参" + jsonStr);
             if (TextUtils.isEmpty(jsonStr)) {
                 return;
             }

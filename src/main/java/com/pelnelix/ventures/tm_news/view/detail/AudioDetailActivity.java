@@ -127,16 +127,16 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
             isbProgress.setMax(audioMaxDuration);
             // maxDuration is in milliseconds and the label takes seconds, so 185000 is shown from
             // 185.
-            tvMaxDuration.setText(StringUtil.getFormatTime((int) (maxDuration / 1000)));
+            tvMaxDuration.setText(StringUtil.getFormatTime(maxDuration / 1000));
         }
 
         // The player is a shared singleton, so callbacks for other articles must not move this
         // screen's progress or icons.
-        if (AudioDetailActivity.this.articleId == articleId) {
+        if (this.articleId == articleId) {
             ivPlayPause.setImageResource(R.drawable.ic_news_program_pause);
             ivTopPlayPause.setImageResource(R.drawable.ic_news_program_pause);
             isbProgress.setProgress(duration);
-            tvCurrentDuration.setText(StringUtil.getFormatTime((int) (duration / 1000)));
+            tvCurrentDuration.setText(StringUtil.getFormatTime(duration / 1000));
         }
     }
 
@@ -145,13 +145,13 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
         // The player has moved to another article, for example by auto-advance. The screen follows
         // it only if that article is in this playlist, reloading the detail and the comments.
         // Unknown ids are ignored.
-        if (AudioDetailActivity.this.articleId != articleId) {
+        if (this.articleId != articleId) {
             for (int i = 0; i < newArticleListBeans.size(); i++) {
                 NewArticleListBean newArticleListBean = newArticleListBeans.get(i);
                 if (newArticleListBean.getArticleId() == articleId) {
-                    AudioDetailActivity.this.articleId = newArticleListBean.getArticleId();
-                    AudioDetailActivity.this.articleMode = newArticleListBean.getArticleMode();
-                    AudioDetailActivity.this.isSubscribe = newArticleListBean.getIsSubscribe();
+                    this.articleId = newArticleListBean.getArticleId();
+                    this.articleMode = newArticleListBean.getArticleMode();
+                    this.isSubscribe = newArticleListBean.getIsSubscribe();
                     // Keeps currentPosition in step with the player so the prev/next bounds checks
                     // stay correct.
                     currentPosition = i;
@@ -170,7 +170,7 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
 
     @Override
     public void onPauseAudio(int articleId) {
-        if (AudioDetailActivity.this.articleId != articleId) {
+        if (this.articleId != articleId) {
             return;
         }
         ivPlayPause.setImageResource(R.drawable.ic_news_program_play);
@@ -179,7 +179,7 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
 
     @Override
     public void onPlayComplete(int articleId) {
-        if (AudioDetailActivity.this.articleId != articleId) {
+        if (this.articleId != articleId) {
             return;
         }
         // Fills the bar to its max on completion so the last partial tick is not left showing.
@@ -195,14 +195,14 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
 
     @Override
     public void initView() {
-        TMTitleBar title_bar = (TMTitleBar) findViewById(R.id.title_bar);
+        TMTitleBar title_bar = findViewById(R.id.title_bar);
         initHeaderView();
-        TextView tv_comment = (TextView) findViewById(R.id.tv_comment);
-        llLoading = (LinearLayout) findViewById(R.id.ll_loading);
-        tvLikeNum = (TextView) findViewById(R.id.tv_like_num);
-        tvPraiseNum = (TextView) findViewById(R.id.tv_praise_num);
-        tvCommentNum = (TextView) findViewById(R.id.tv_comment_num);
-        TextView tvShare = (TextView) findViewById(R.id.tv_share);
+        TextView tv_comment = findViewById(R.id.tv_comment);
+        llLoading = findViewById(R.id.ll_loading);
+        tvLikeNum = findViewById(R.id.tv_like_num);
+        tvPraiseNum = findViewById(R.id.tv_praise_num);
+        tvCommentNum = findViewById(R.id.tv_comment_num);
+        TextView tvShare = findViewById(R.id.tv_share);
         title_bar.getRightImageButton().setOnClickListener(v -> {
             ShareUtil.getInstance(currentActivity).shareItemInternal(currentActivity, articleDetail, isSubscribe);
         });
@@ -246,10 +246,6 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
         ivPre = headerView.findViewById(R.id.iv_pre);
         ivPlayPause.setColorFilter(Color.WHITE);
         ivTopPlayPause.setColorFilter(Color.WHITE);
-        // These locals shadow the ivPre/ivNext fields but look up the same ids, so the listeners
-        // set below end up on the same views the fields refer to.
-        ImageView ivPre = headerView.findViewById(R.id.iv_pre);   // 上一个按钮
-        ImageView ivNext = headerView.findViewById(R.id.iv_next);  // 下一个按钮
         SuperTextView stvPlayPauseBg = headerView.findViewById(R.id.stv_play_pause_bg);
         ivPre.setColorFilter(TMColorUtil.getInstance().getThemeColor());
         ivNext.setColorFilter(TMColorUtil.getInstance().getThemeColor());
@@ -378,7 +374,7 @@ public class AudioDetailActivity extends BaseArticleDetailActivity implements Au
         }
         if (articleId == -1) {
             String stringExtra = intent.getStringExtra("paramStr");
-            Log.e("fhp", "获取到的Json传参${jsonStr}");
+            Log.e("fhp", "获取到的Json传参" + stringExtra);
             // With neither an id nor paramStr, the method returns here, so no loading view is
             // shown and no request is made.
             if (TextUtils.isEmpty(stringExtra)) return;

@@ -101,7 +101,6 @@ public class SubscribeStyle142Fragment extends SubscribeStyleBaseFragment
         typeList = new ArrayList<>();
         fragments = new ArrayList<>();
         fragmentsTitle = new ArrayList<>();
-        subscribeViewPager = contentView.findViewById(R.id.subscribe_view_pager);
         // With this behavior only the visible page is resumed. The other attached pages stay
         // started.
         fragmentsAdapter = new FragmentPagerAdapter(getChildFragmentManager(),

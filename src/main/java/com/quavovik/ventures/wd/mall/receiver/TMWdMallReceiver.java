@@ -18,7 +18,7 @@ public class TMWdMallReceiver extends BroadcastReceiver {
         try {
             if (intent != null) {
                 String action = intent.getAction();
-                if (action != null && !TextUtils.isEmpty(action)) {
+                if (!TextUtils.isEmpty(action)) {
                     // Only this exact action is handled. Any other broadcast is ignored.
                     if (action.equals("com.quavovik.ventures.tm_wd_mall.receiver.init")) {
                         String appKey = intent.getStringExtra("appKey");

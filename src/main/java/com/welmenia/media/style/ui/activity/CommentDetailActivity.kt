@@ -138,7 +138,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail) {
         // "<time> · IP<attr>".
         binding.tvCommentTime.text = formatTime(item.createTime).takeIf { !it.isNullOrBlank() }
             ?.let {
-                "${formatTime(item.createTime)} · IP${item.attr}"
+                "$it · IP${item.attr}"
             } ?: "IP ${item.attr}"
         binding.commentTvTop.visibility = if (item.isTop) View.VISIBLE else View.GONE
         // The callback writes the new like state back into item, so a later rebind shows it. A

@@ -128,8 +128,7 @@ public class BaseSecondHolder<T extends ViewDataBinding> extends BaseDataBinding
         // already holds.
         if (llPlate != null && position == 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llPlate.getLayoutParams();
-            int dp = TMDensity.dipToPx(context, 12f);
-            layoutParams.topMargin = dp;
+            layoutParams.topMargin = TMDensity.dipToPx(context, 12f);
         }
 
         LinearLayout llMargin = (LinearLayout) findView(R.id.ll_margin);

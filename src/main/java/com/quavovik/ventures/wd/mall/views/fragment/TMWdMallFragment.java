@@ -51,8 +51,7 @@ public class TMWdMallFragment extends TMFragment implements TMLoginManager.OnLog
         String shopId = "";
         Bundle bundle = getArguments();
         if (bundle != null) {
-            int liveId = bundle.getInt("shopId", 0);
-            shopId = String.valueOf(liveId);
+            shopId = String.valueOf(bundle.getInt("shopId", 0));
         }
 
         // Unregistered in onDestroy. onLogin and onLogout use requireActivity, which throws once
