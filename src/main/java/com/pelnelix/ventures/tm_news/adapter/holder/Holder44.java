@@ -195,10 +195,9 @@ public class Holder44 extends BaseSecondHolder<Holder44Binding> {
                 if (remarksBean.getColorChange() == 1) {
                     SlidingColorEvent slidingColorEvent = new SlidingColorEvent();
                     String color = data.getArticleList().get(position).getThumbColor();
-                    // An empty thumbColor falls back to the theme colour. The colour int is turned
-                    // into a string and parsed back, so the event receives that same int.
-                    String styleColor = TextUtils.isEmpty(color) ? TMColorUtil.getInstance().getThemeColor() + "" : Color.parseColor(color) + "";
-                    slidingColorEvent.setColor(Integer.parseInt(styleColor));
+                    // An empty thumbColor falls back to the theme colour.
+                    int styleColor = TextUtils.isEmpty(color) ? TMColorUtil.getInstance().getThemeColor() : Color.parseColor(color);
+                    slidingColorEvent.setColor(styleColor);
                     slidingColorEvent.setTypeId(data.getTypeId());
                     EventBus.getDefault().post(slidingColorEvent);
 

@@ -63,20 +63,20 @@ public class OblateImgHolder extends BaseViewHolder<AdvancedStyleData> {
 
         // This list mirrors imgUrls index for index, so a tap at any pager position resolves to
         // the matching bean, including the padding copies.
-        final List<AdvancedStyleData.DataBean> tempDiscoverModelItem = new ArrayList<>();
+        final List<AdvancedStyleData.DataBean> pageItems = new ArrayList<>();
 
         if (discoverModelItem.size() <= 10) {
-            tempDiscoverModelItem.addAll(discoverModelItem);
+            pageItems.addAll(discoverModelItem);
         } else {
             for (int i = 0; i < 10; i++) {
-                tempDiscoverModelItem.add(discoverModelItem.get(i));
+                pageItems.add(discoverModelItem.get(i));
             }
         }
-        tempDiscoverModelItem.add(discoverModelItem.get(0));
-        if (tempDiscoverModelItem.size() == 11) {
-            tempDiscoverModelItem.add(0, discoverModelItem.get(9));
+        pageItems.add(discoverModelItem.get(0));
+        if (pageItems.size() == 11) {
+            pageItems.add(0, discoverModelItem.get(9));
         } else {
-            tempDiscoverModelItem.add(0, discoverModelItem.get(discoverModelItem.size() - 1));
+            pageItems.add(0, discoverModelItem.get(discoverModelItem.size() - 1));
         }
 
         // A limit of 11 keeps every page of the at most 12 alive, so jumping between copies does
@@ -107,7 +107,7 @@ public class OblateImgHolder extends BaseViewHolder<AdvancedStyleData> {
                     @Override
                     public void onClick(View v) {
                         if (getOnDiscoverAdvancedItemClickListener() != null) {
-                            getOnDiscoverAdvancedItemClickListener().onItemClick(tempDiscoverModelItem.get(position), getParentPosition());
+                            getOnDiscoverAdvancedItemClickListener().onItemClick(pageItems.get(position), getParentPosition());
                         }
                     }
                 });

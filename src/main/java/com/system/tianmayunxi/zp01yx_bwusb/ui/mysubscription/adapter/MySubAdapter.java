@@ -120,11 +120,8 @@ public class MySubAdapter extends BaseQuickAdapter<TieZiBean, BaseViewHolder> {
             helper.setText(R.id.tv_username, item.getMember_nickname());
         else
             helper.setText(R.id.tv_username, "");
-        // A number joined with "" is never empty, so the count is always shown. A count of 12
-        // displays as "(12)".
-        if (!TextUtils.isEmpty(item.getLike_num() + ""))
-            helper.setText(R.id.tv_up, "(" + item.getLike_num() + ")");
-        if (!TextUtils.isEmpty(item.getMsg_num() + ""))
-            helper.setText(R.id.tv_comments, "(" + item.getMsg_num() + ")");
+        // A count of 12 displays as "(12)".
+        helper.setText(R.id.tv_up, "(" + item.getLike_num() + ")");
+        helper.setText(R.id.tv_comments, "(" + item.getMsg_num() + ")");
     }
 }
