@@ -43,10 +43,10 @@ public class GdyApiManager {
     }
 
     /**
-     * The app's client as the signed-in user: the server setting, the encrypt header and
-     * EncryptInterceptor, as GdyModelImpl builds its encrypted one.
+     * The app's client settings on the application context: the server setting, 30-second
+     * timeouts, RxJava and Gson, logging, SSL and no cache.
      */
-    public static GdyApiManager encrypted(Context context) {
+    public static Builder appDefaults(Context context) {
         Context application = context.getApplicationContext();
         return new Builder(application)
                 .baseUrl(TMServerConfig.BASE_URL)
@@ -56,9 +56,17 @@ public class GdyApiManager {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addInterceptor(new LogInterceptor())
                 .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(application))
-                .addCache(false)
+                .addCache(false);
+    }
+
+    /**
+     * The app's client as the signed-in user: the defaults with the encrypt header and
+     * EncryptInterceptor, as GdyModelImpl builds its encrypted one.
+     */
+    public static GdyApiManager encrypted(Context context) {
+        return appDefaults(context)
                 .addHeader(new TMEncryptBean().getEncryptHeader())
-                .addInterceptor(new EncryptInterceptor(application))
+                .addInterceptor(new EncryptInterceptor(context.getApplicationContext()))
                 .build();
     }
 

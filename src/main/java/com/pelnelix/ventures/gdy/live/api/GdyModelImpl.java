@@ -5,13 +5,8 @@ import android.content.Context;
 import com.pelnelix.ventures.api.RxSubscriber;
 import com.pelnelix.ventures.api.callback.RxStringCallback;
 import com.pelnelix.ventures.api.encrypt.EncryptInterceptor;
-import com.pelnelix.ventures.api.interceptor.LogInterceptor;
-import com.pelnelix.ventures.config.TMServerConfig;
-import com.pelnelix.ventures.inf.SSLHelper;
 import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
 
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds two lazily created singletons: one sends requests with the encrypt header and
@@ -33,15 +28,7 @@ public class GdyModelImpl implements GdyModel {
         mContext = context;
         // Network pieces get the application context, while mContext keeps whatever context was
         // passed in.
-        GdyApiManager.Builder builder = new GdyApiManager.Builder(context.getApplicationContext())
-                .baseUrl(TMServerConfig.BASE_URL)
-                .connectTimeout(30)
-                .readTimeout(30)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addInterceptor(new LogInterceptor())
-                .addSSLSocketFactory(SSLHelper.getSSLSocketFactory(context.getApplicationContext()))
-                .addCache(false);
+        GdyApiManager.Builder builder = GdyApiManager.appDefaults(context);
 
         // Only the encrypted instance gets the header and the EncryptInterceptor.
         if(isEncrypt) {
